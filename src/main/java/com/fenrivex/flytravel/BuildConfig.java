@@ -1,0 +1,14 @@
+package com.fenrivex.flytravel;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.fenrivex.flytravel";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "yingyongbao";
+  public static final int VERSION_CODE = 3;
+  public static final String VERSION_NAME = "1.1";
+  public static final boolean LOG_DEBUG = false;
+}

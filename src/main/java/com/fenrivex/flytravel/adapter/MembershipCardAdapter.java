@@ -1,0 +1,40 @@
+package com.fenrivex.flytravel.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.fenrivex.flytravel.R;
+import com.fenrivex.flytravel.adapter.base.ViewHolder;
+import com.fenrivex.flytravel.model.response.MembershipCardInfo;
+
+import java.util.List;
+
+/**
+ * Card list whose selected row follows chickIndex from BOrderAddInfoAdapter.
+ */
+public class MembershipCardAdapter extends BOrderAddInfoAdapter<MembershipCardInfo> {
+
+    public MembershipCardAdapter(Context context, List<MembershipCardInfo> datasAll, int layoutId) {
+        super(context, datasAll, layoutId);
+    }
+
+    @Override
+    public void convert(ViewHolder holder, MembershipCardInfo membershipCardInfo) {
+        // Only one name part needs to be non-null; a null part still prints as "null".
+        if (membershipCardInfo.getLname_cn() != null || membershipCardInfo.getFname_cn() != null) {
+            holder.setText(R.id.label_cardholder, "持卡人：" + membershipCardInfo.getLname_cn() + membershipCardInfo.getFname_cn());
+        }
+        if (!TextUtils.isEmpty(membershipCardInfo.getGroups())) {
+            holder.setText(R.id.label_hotel_group, "酒店集团：" + membershipCardInfo.getGroups());
+        }
+        if (!TextUtils.isEmpty(membershipCardInfo.getNumber())) {
+            holder.setText(R.id.label_hotel_card_no, "会员卡号：" + star8(membershipCardInfo.getNumber()));
+        }
+        // Both branches set the marker, so recycled rows never keep a stale selection.
+        if (holder.getPosition() == chickIndex) {
+            holder.setVisible(R.id.label_hotel_membership_card_item_isselect, true);
+        } else {
+            holder.setVisible(R.id.label_hotel_membership_card_item_isselect, false);
+        }
+    }
+}

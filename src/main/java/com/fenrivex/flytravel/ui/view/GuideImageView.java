@@ -1,0 +1,76 @@
+package com.fenrivex.flytravel.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import com.fenrivex.flytravel.utils.tool.DensityUtil;
+
+/**
+ * Image that calls toHome on a leftward drag of more than 30dp, but only after
+ * isToHomeActivity(true).
+ */
+public class GuideImageView extends ImageView {
+	private float	mDownX;
+	private float	mDownY;
+	private boolean	flag	= false;
+	private Context	context;
+	
+	private lastPageSlideRightToLeft lastPageSlide;
+	public void setLastPageSlideRightToLeft(lastPageSlideRightToLeft lastPageSlide){
+		this.lastPageSlide = lastPageSlide;
+	}
+
+	public GuideImageView(Context context) {
+		super(context);
+		this.context = context;
+	}
+
+	public GuideImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
+	}
+
+	public GuideImageView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		this.context = context;
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				mDownX = event.getX();
+				mDownY = event.getY();
+				break;
+			case MotionEvent.ACTION_MOVE:
+				// With the flag off, moves are ignored. With it on, toHome fires on every later
+				// move that is still past the threshold.
+				if (flag == true) {
+					float dy = event.getY() - mDownY;
+					float dx = event.getX() - mDownX;
+					if (dx < 0 && Math.abs(dx) > DensityUtil.dip2px(context, 30)) {
+						if (lastPageSlide != null) {
+							lastPageSlide.toHome();
+						}
+					}
+				}
+				break;
+			case MotionEvent.ACTION_UP:
+				break;
+		}
+		// Returning true claims the gesture from ACTION_DOWN on, so ACTION_MOVE events keep
+		// arriving here.
+		return true;
+	}
+
+	public void isToHomeActivity(boolean flag) {
+		this.flag = flag;
+	}
+
+	// 定义接口
+	public interface lastPageSlideRightToLeft {
+		public void toHome();
+	}
+}
