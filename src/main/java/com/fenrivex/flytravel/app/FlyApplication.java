@@ -1,6 +1,7 @@
-package com.fenrivex.flytravel;
+package com.fenrivex.flytravel.app;
 
 import android.app.Application;
+import android.content.Context;
 import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
@@ -8,9 +9,12 @@ import cn.jpush.android.api.JPushInterface;
 import com.fenrivex.flytravel.httputil.NetworkUtil;
 import com.fenrivex.flytravel.util.UserInfoUtil;
 
-public class FlyTravelApplication extends Application {
+/**
+ * The application: starts push and the web shell's stores, and hands out its context.
+ */
+public class FlyApplication extends Application {
 	private static final String TAG = "JPush";
-	public static FlyTravelApplication rbApplication = null;
+	public static FlyApplication rbApplication = null;
 	
 	@Override
 	public void onCreate() {
@@ -21,6 +25,10 @@ public class FlyTravelApplication extends Application {
 		JPushInterface.init(this);
 		initialize();
 	}
+	public static Context getContext() {
+		return rbApplication;
+	}
+
 	private synchronized void initialize() {
 		UserInfoUtil.init(this);
 		NetworkUtil.getInstance().setContext(this);
