@@ -202,6 +202,11 @@ public class StubServer {
         return lastCodes.get(mobile);
     }
 
+    /** The offline messages stored so far (type, content, mobile), oldest first. */
+    public synchronized List<JsonObject> offlineMessages() {
+        return new ArrayList<>(offlineMessages);
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         StubServer server = start(port);
@@ -563,17 +568,18 @@ public class StubServer {
         return "";
     }
 
-    /** Every brand: {id, attrname, description = its group}. */
+    /**
+     * The search's brand filter, one entry a hotel group: {id, attrname, description}. The app sends
+     * the ids as hotels' group and matches membership cards to the descriptions, one each.
+     */
     private Reply brand() {
         JsonArray list = new JsonArray();
         for (JsonObject g : groups) {
-            for (JsonElement e : g.getAsJsonArray("brands")) {
-                JsonObject b = new JsonObject();
-                b.addProperty("id", str(e.getAsJsonObject(), "id"));
-                b.addProperty("attrname", str(e.getAsJsonObject(), "attrname"));
-                b.addProperty("description", str(g, "description"));
-                list.add(b);
-            }
+            JsonObject b = new JsonObject();
+            b.addProperty("id", str(g, "id"));
+            b.addProperty("attrname", str(g, "attrname"));
+            b.addProperty("description", str(g, "description"));
+            list.add(b);
         }
         return ok("", list);
     }
@@ -714,10 +720,10 @@ public class StubServer {
         }
     }
 
-    /** Hotels of a city, brands (group = brand ids) and keyword; sorted by order/sort; one page. */
+    /** Hotels of a city, hotel groups (group = group ids) and keyword; sorted by order/sort; one page. */
     private Reply hotelList(Req r) {
         String city = r.get("city"), key = r.get("key");
-        Set<String> brandIds = r.get("group") == null ? null
+        Set<String> groupIds = r.get("group") == null ? null
                 : new HashSet<>(Arrays.asList(r.get("group").replace(" ", "").split(",")));
         if (r.get("checkindate") != null && r.get("checkoutdate") != null) {
             LocalDate in = date(r.get("checkindate"), "入住日期"), out = date(r.get("checkoutdate"), "离店日期");
@@ -730,7 +736,8 @@ public class StubServer {
             if (city != null && !str(h, "city").equals(city)) {
                 continue;
             }
-            if (brandIds != null && !brandIds.contains(str(h, "brand"))) {
+            JsonObject group = groupOfBrand(str(h, "brand"));
+            if (groupIds != null && (group == null || !groupIds.contains(str(group, "id")))) {
                 continue;
             }
             if (key != null) {

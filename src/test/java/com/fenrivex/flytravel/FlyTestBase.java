@@ -6,15 +6,19 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenrivex.flytravel.okhttp.OkHttpUtils;
+import com.fenrivex.flytravel.ui.activity.BaseActivity;
+import com.squareup.okhttp.Dispatcher;
+import com.squareup.okhttp.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -26,26 +30,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs each test against a fresh in-process stub server, with the app's singletons cleared, as
- * Robolectric keeps static state between tests.
+ * Runs each test against a fresh in-process stub server, its address set as the app's API host.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class FlyTestBase {
     protected StubServer server;
 
     @Before
-    public void startServer() throws Exception {
-        for (String name : new String[]{"app.SharedPreferencesString", "okhttp.cookie.PersistentCookieStore",
-                "okhttp.OkHttpUtils"}) {
-            Class<?> c = Class.forName("com.fenrivex.flytravel." + name);
-            for (Field f : c.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())
-                        && !f.getType().isPrimitive()) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
+    public void startServer() {
         server = StubServer.start(0);
         System.setProperty("flytravel.api", "http://127.0.0.1:" + server.port());
     }
@@ -108,8 +100,23 @@ public abstract class FlyTestBase {
     protected static void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
+        click(v);
+    }
+
+    /** A tap as long after the last one as a user's (BaseActivity drops taps within 800 ms). */
+    protected static void click(View v) {
+        assertNotNull(v);
+        ReflectionHelpers.setStaticField(BaseActivity.class, "lastClickTime", 0L);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until no request of the app is in flight and every reply has been handled. */
+    protected static void settle() {
+        OkHttpClient client = ReflectionHelpers.getField(OkHttpUtils.getInstance(), "client");
+        Dispatcher d = client.getDispatcher();
+        await(() -> d.getRunningCallCount() + d.getQueuedCallCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     protected static String toast() {

@@ -59,7 +59,8 @@ public class BaseActivity extends FragmentActivity implements SwipeBackActivityB
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(true);
         }
-        if (!loadingDialog.isAdded() && getSupportFragmentManager().findFragmentByTag(LOADING_TAG) == null) {
+        // A dialog just shown has its FragmentManager before the add is carried out.
+        if (loadingDialog.getFragmentManager() == null && getSupportFragmentManager().findFragmentByTag(LOADING_TAG) == null) {
             loadingDialog.show(getSupportFragmentManager(), LOADING_TAG);
         }
     }

@@ -186,6 +186,8 @@ public class HotelOrderActivity extends MVPBaseActivity<IHotelOrder, HotelOrderP
     @Override
     public void deleteSuccess() {
         ToastUtils.showToast(this, getString(R.string.my_order_ac_delete_success));
+        // The deleted order leaves the list only by reloading it.
+        mPresenter.requestHotelOrderData();
     }
 
     @Override

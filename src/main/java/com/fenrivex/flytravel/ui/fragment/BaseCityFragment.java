@@ -98,7 +98,7 @@ public abstract class BaseCityFragment extends MVPBaseFragment<ICity, CityFmPres
                 if (position == -1) {
                     return;
                 }
-                cityLv.setSelection(position);
+                cityLv.setSelection(position + cityLv.getHeaderViewsCount());
             }
         });
 

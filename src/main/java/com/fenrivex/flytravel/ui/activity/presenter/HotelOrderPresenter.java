@@ -61,9 +61,10 @@ public class HotelOrderPresenter extends BasePresenter<IHotelOrder>{
                                      ToastUtils.showToast(context.getString(R.string.toast_my_order_ac_no_data));
                                  }else {
                                      mHotelOrderInfoList.addAll(response.getDataList());
-                                     if (isViewAttached()) {
-                                         getView().callbackHotelOrderList(mHotelOrderInfoList);
-                                     }
+                                 }
+                                 // Also when empty: the shown list was cleared above.
+                                 if (isViewAttached()) {
+                                     getView().callbackHotelOrderList(mHotelOrderInfoList);
                                  }
                             }else {
                                 ToastUtils.showToast(response.getMsg());

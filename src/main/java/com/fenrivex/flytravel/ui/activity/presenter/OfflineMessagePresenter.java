@@ -47,7 +47,7 @@ public class OfflineMessagePresenter extends BasePresenter<IOfflineMessage>{
         {
             type = "5";
         }
-        else if (type.equals("其他问题"))
+        else if (type.equals("其它问题"))
         {
             type = "6";
         }
