@@ -100,11 +100,11 @@ public class CommonInfoTest extends PersonalBaseTest {
     @Test
     public void travellersAreAddedEditedAndDeleted() {
         PassengerInfActivity travellers = open(commonInfo(), R.id.commonly_used_person, PassengerInfActivity.class);
-        ListView list = travellers.findViewById(R.id.lv_passenger_info);
+        ListView list = travellers.findViewById(R.id.lv_info_list);
         awaitRows(list, 1);
         assertEquals("张三|", rows(list, R.id.item_add_name));
 
-        EditPersonActivity add = open(travellers, R.id.btn_add_passenger, EditPersonActivity.class);
+        EditPersonActivity add = open(travellers, R.id.btn_info_add, EditPersonActivity.class);
         typeIn(add, R.id.rl_edit_suname, R.id.et_input_suname, "李");
         typeIn(add, R.id.rl_edit_name, R.id.et_input_suname, "四");
         click(add, R.id.rl_flyer_type);
@@ -131,12 +131,12 @@ public class CommonInfoTest extends PersonalBaseTest {
     @Test
     public void invoicesAreAddedEditedAndDeleted() {
         InvoicesActivity invoices = open(commonInfo(), R.id.commonly_used_invoice, InvoicesActivity.class);
-        ListView list = invoices.findViewById(R.id.lv_invoices);
+        ListView list = invoices.findViewById(R.id.lv_info_list);
         awaitRows(list, 1);
         assertEquals("普通发票|", rows(list, R.id.item_add_name));
         assertEquals("张三|", rows(list, R.id.item_add_no));
 
-        EditInvoicesActivity add = open(invoices, R.id.btn_add_invoice, EditInvoicesActivity.class);
+        EditInvoicesActivity add = open(invoices, R.id.btn_info_add, EditInvoicesActivity.class);
         assertEquals("新增发票", text(add, R.id.toolbar_title));
         assertEquals(View.GONE, add.findViewById(R.id.toolbar_right).getVisibility());
         typeIn(add, R.id.rl_invoice_rise, R.id.edit_common_update, "飞旅科技有限公司");
@@ -169,11 +169,11 @@ public class CommonInfoTest extends PersonalBaseTest {
     @Test
     public void creditCardsAreAddedEditedAndDeleted() {
         CreditCardListActivity cards = open(commonInfo(), R.id.credit_card_info, CreditCardListActivity.class);
-        ListView list = cards.findViewById(R.id.lv_credit_cards);
+        ListView list = cards.findViewById(R.id.lv_info_list);
         awaitRows(list, 1);
         assertEquals("ZHANG SAN|", rows(list, R.id.item_add_name));
 
-        EditCardActivity add = open(cards, R.id.btn_add_credit_card, EditCardActivity.class);
+        EditCardActivity add = open(cards, R.id.btn_info_add, EditCardActivity.class);
         typeIn(add, R.id.rl_update_name, R.id.edit_info_input, "LI SI");
         typeIn(add, R.id.rl_update_cardno, R.id.edit_info_input, "5500000000000004");
         // the types come from the server; the picker opens once they are there
@@ -210,11 +210,11 @@ public class CommonInfoTest extends PersonalBaseTest {
     @Test
     public void addressesAreAddedEditedAndDeleted() {
         AddressListActivity addresses = open(commonInfo(), R.id.commonly_used_address, AddressListActivity.class);
-        ListView list = addresses.findViewById(R.id.lv_address);
+        ListView list = addresses.findViewById(R.id.lv_info_list);
         awaitRows(list, 1);
         assertEquals("南京东路100号|", rows(list, R.id.listivew_pop_address_item_address));
 
-        EditAddressActivity add = open(addresses, R.id.btn_add_address, EditAddressActivity.class);
+        EditAddressActivity add = open(addresses, R.id.btn_info_add, EditAddressActivity.class);
         typeIn(add, R.id.rl_update_name, R.id.edit_common_update, "李四");
         typeIn(add, R.id.rl_update_mobile, R.id.edit_common_update, "13900139000");
         typeIn(add, R.id.rl_update_postalcode, R.id.edit_common_update, "100000");
@@ -312,8 +312,8 @@ public class CommonInfoTest extends PersonalBaseTest {
     public void incompleteFormsAreRefusedBeforeSending() {
         CommonInformationActivity info = commonInfo();
         InvoicesActivity invoices = open(info, R.id.commonly_used_invoice, InvoicesActivity.class);
-        awaitRows(invoices.findViewById(R.id.lv_invoices), 1);
-        EditInvoicesActivity invoice = open(invoices, R.id.btn_add_invoice, EditInvoicesActivity.class);
+        awaitRows(invoices.findViewById(R.id.lv_info_list), 1);
+        EditInvoicesActivity invoice = open(invoices, R.id.btn_info_add, EditInvoicesActivity.class);
         click(invoice, R.id.btn_invoice_confirm);
         assertEquals("请输入发票抬头", toast());
         typeIn(invoice, R.id.rl_invoice_rise, R.id.edit_common_update, "飞旅科技");
@@ -321,7 +321,7 @@ public class CommonInfoTest extends PersonalBaseTest {
         assertEquals("请选择发票类型", toast());
 
         AddressListActivity addresses = open(info, R.id.commonly_used_address, AddressListActivity.class);
-        ListView addressList = addresses.findViewById(R.id.lv_address);
+        ListView addressList = addresses.findViewById(R.id.lv_info_list);
         awaitRows(addressList, 1);
         EditAddressActivity address = edit(addresses, addressList, 0, EditAddressActivity.class);
         typeIn(address, R.id.rl_update_mobile, R.id.edit_common_update, "1380013800");
@@ -356,7 +356,7 @@ public class CommonInfoTest extends PersonalBaseTest {
     public void serverRefusalsAreShownAndTheScreenStays() {
         CommonInformationActivity info = commonInfo();
         CreditCardListActivity creditCards = open(info, R.id.credit_card_info, CreditCardListActivity.class);
-        ListView creditList = creditCards.findViewById(R.id.lv_credit_cards);
+        ListView creditList = creditCards.findViewById(R.id.lv_info_list);
         awaitRows(creditList, 1);
         EditCardActivity creditCard = edit(creditCards, creditList, 0, EditCardActivity.class);
         typeIn(creditCard, R.id.rl_update_cardno, R.id.edit_info_input, "4111");
