@@ -29,6 +29,10 @@ public class Message {
         this.msg = msg;
     }
 
+    public String getData() {
+        return data;
+    }
+
     public void setData(String data) {
         this.data = data;
     }
