@@ -370,11 +370,6 @@ public class StubServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        if (ex.getRequestMethod().equalsIgnoreCase("HEAD")) {
-            ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
-            ex.sendResponseHeaders(status, -1);
-            return;
-        }
         ex.sendResponseHeaders(status, body.length);
         OutputStream out = ex.getResponseBody();
         out.write(body);
@@ -741,9 +736,8 @@ public class StubServer {
                 continue;
             }
             if (key != null) {
-                JsonObject g = groupOfBrand(str(h, "brand"));
                 String text = (str(h, "title") + " " + str(h, "address") + " " + brandName(str(h, "brand")) + " "
-                        + (g != null ? str(g, "attrname") + " " + str(g, "description") : "")).toLowerCase();
+                        + (group != null ? str(group, "attrname") + " " + str(group, "description") : "")).toLowerCase();
                 if (!text.contains(key.trim().toLowerCase())) {
                     continue;
                 }

@@ -21,14 +21,10 @@ public class LocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
     private LocationClientOption option = new LocationClientOption();
-    private boolean started;
 
     private final Runnable report = new Runnable() {
         @Override
         public void run() {
-            if (!started) {
-                return;
-            }
             BDLocation location = new BDLocation();
             String city = System.getProperty(CITY_PROPERTY);
             if (option.isNeedAddress && city != null && !city.isEmpty()) {
@@ -52,13 +48,11 @@ public class LocationClient {
     }
 
     public void start() {
-        started = true;
         handler.removeCallbacks(report);
         handler.post(report);
     }
 
     public void stop() {
-        started = false;
         handler.removeCallbacks(report);
     }
 }

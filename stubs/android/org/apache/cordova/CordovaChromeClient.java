@@ -9,11 +9,6 @@ import org.apache.cordova.api.CordovaInterface;
  * The browser-chrome client (progress, title, dialogs) of a {@link CordovaWebView}.
  */
 public class CordovaChromeClient extends WebChromeClient {
-    private final CordovaInterface cordova;
-    private final CordovaWebView appView;
-
     public CordovaChromeClient(CordovaInterface cordova, CordovaWebView view) {
-        this.cordova = cordova;
-        this.appView = view;
     }
 }

@@ -7,6 +7,7 @@ import com.fenrivex.flytravel.R;
 import com.fenrivex.flytravel.adapter.base.CommonAdapter;
 import com.fenrivex.flytravel.adapter.base.ViewHolder;
 import com.fenrivex.flytravel.model.sql.CityInfo;
+import com.fenrivex.flytravel.ui.view.sortlistview.PinyinComparator;
 
 import java.util.List;
 
@@ -24,7 +25,8 @@ public class CityAdapter extends CommonAdapter<CityInfo> implements SectionIndex
     public void convert(ViewHolder holder, CityInfo cityInfo) {
         int position = holder.getPosition();
         int section = getSectionForPosition(position);
-        if (getPositionForSection(section) == position) {
+        // The list is sorted by letter, so a letter's first row is one whose previous row differs.
+        if (position == 0 || getSectionForPosition(position - 1) != section) {
             holder.setVisible(R.id.catalog, true);
             holder.setText(R.id.catalog, String.valueOf((char) section));
         } else {
@@ -39,7 +41,7 @@ public class CityAdapter extends CommonAdapter<CityInfo> implements SectionIndex
     @Override
     public int getPositionForSection(int section) {
         for (int i = 0; i < getCount(); i++) {
-            if (letterOf(getItem(i)) == section) {
+            if (PinyinComparator.letterOf(getItem(i)) == section) {
                 return i;
             }
         }
@@ -49,28 +51,12 @@ public class CityAdapter extends CommonAdapter<CityInfo> implements SectionIndex
     /** The char value of the letter of the city at this position. */
     @Override
     public int getSectionForPosition(int position) {
-        return letterOf(getItem(position));
+        return PinyinComparator.letterOf(getItem(position));
     }
 
     /** No section labels: the side bar draws its own letters. */
     @Override
     public Object[] getSections() {
         return null;
-    }
-
-    /**
-     * The city's sort letter; when it is unset (server rows never get one), the upper-cased first
-     * letter of its pinyin, and '#' for anything but A-Z.
-     */
-    private static char letterOf(CityInfo cityInfo) {
-        String text = cityInfo.getSortLetters();
-        if (text == null || text.length() == 0) {
-            text = cityInfo.getPinyin();
-        }
-        if (text == null || text.length() == 0) {
-            return '#';
-        }
-        char letter = Character.toUpperCase(text.charAt(0));
-        return letter >= 'A' && letter <= 'Z' ? letter : '#';
     }
 }

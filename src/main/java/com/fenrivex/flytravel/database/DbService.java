@@ -13,9 +13,7 @@ import de.greenrobot.dao.query.DeleteQuery;
 import de.greenrobot.dao.query.QueryBuilder;
 import de.greenrobot.dao.query.WhereCondition;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Database access for one entity class. All instances share one session over the database
@@ -25,7 +23,6 @@ public class DbService<T> {
 
     private static Context dbContext;
     private static DaoSession daoSession;
-    private static final Map<Class<?>, DbService<?>> services = new HashMap<>();
 
     private final AbstractDao<T, ?> dao;
 
@@ -34,21 +31,14 @@ public class DbService<T> {
         dao = (AbstractDao<T, ?>) getDaoSession().getDao(clazz);
     }
 
-    @SuppressWarnings("unchecked")
     public static synchronized <T> DbService<T> getInstance(Class<T> clazz) {
         Context context = FlyApplication.getContext();
         // A new application object (a new process, or a new test) opens the database again.
         if (dbContext != context) {
             dbContext = context;
             daoSession = null;
-            services.clear();
         }
-        DbService<T> service = (DbService<T>) services.get(clazz);
-        if (service == null) {
-            service = new DbService<>(clazz);
-            services.put(clazz, service);
-        }
-        return service;
+        return new DbService<>(clazz);
     }
 
     private static DaoSession getDaoSession() {

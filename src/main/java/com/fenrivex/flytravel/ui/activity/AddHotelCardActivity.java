@@ -70,14 +70,4 @@ public class AddHotelCardActivity extends MVPBaseActivity<IAddHotelCard, AddHote
         adapter.setiAdapterViewClick(this);
         lvBrands.setAdapter(adapter);
     }
-
-    @Override
-    public void proDialogShow() {
-        showDialog();
-    }
-
-    @Override
-    public void proDialogDissmiss() {
-        dialogDismiss();
-    }
 }

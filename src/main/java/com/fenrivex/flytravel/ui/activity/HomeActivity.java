@@ -108,16 +108,6 @@ public class HomeActivity extends MVPBaseActivity<IHome, HomePresenter> implemen
     }
 
     @Override
-    public void proDialogShow() {
-        showDialog();
-    }
-
-    @Override
-    public void proDialogDissmiss() {
-        dialogDismiss();
-    }
-
-    @Override
     public void loginOut() {
         // Home shows no login state, so there is nothing to update here.
     }

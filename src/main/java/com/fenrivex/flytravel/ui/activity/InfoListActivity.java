@@ -92,12 +92,4 @@ public abstract class InfoListActivity<V, T extends BasePresenter<V>, B extends 
             request();
         }
     }
-
-    public void proDialogShow() {
-        showDialog();
-    }
-
-    public void proDialogDissmiss() {
-        dialogDismiss();
-    }
 }

@@ -23,7 +23,7 @@ public class LoginActivity extends MVPBaseActivity<ILoign, LoginPresenter> imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        ((TextView) findViewById(R.id.actionbar_center)).setText(R.string.login_ac_title);
+        ((TextView) findViewById(R.id.actionbar_center)).setText(R.string.login);
         findViewById(R.id.actionbar_right).setVisibility(View.INVISIBLE);
         etMobile = (EditText) findViewById(R.id.et_login_mobile);
         etPassword = (EditText) findViewById(R.id.et_login_password);
@@ -58,16 +58,6 @@ public class LoginActivity extends MVPBaseActivity<ILoign, LoginPresenter> imple
     @Override
     protected LoginPresenter createPresenter() {
         return new LoginPresenter();
-    }
-
-    @Override
-    public void proDialogShow() {
-        showDialog();
-    }
-
-    @Override
-    public void proDialogDissmiss() {
-        dialogDismiss();
     }
 
     @Override

@@ -26,4 +26,13 @@ public abstract class MVPBaseActivity<V, T extends BasePresenter<V>> extends Bas
     }
 
     protected abstract T createPresenter();
+
+    /** The view interfaces' progress pair, on the base class's loading dialog. */
+    public void proDialogShow() {
+        showDialog();
+    }
+
+    public void proDialogDissmiss() {
+        dialogDismiss();
+    }
 }

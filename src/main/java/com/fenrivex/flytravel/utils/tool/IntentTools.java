@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 public class IntentTools {
-    /** The Tencent MyApp store. */
+    /** The Tencent downloader app. */
     private static final String TENCENT_DOWNLOADER = "com.tencent.android.qqdownloader";
 
     /** Opens the dialer with the number filled in; the user places the call. */
@@ -26,7 +26,7 @@ public class IntentTools {
         }
     }
 
-    /** Opens this app's page in the Tencent MyApp store, else in any app store. */
+    /** Opens this app's page in the Tencent downloader app, else in any app store. */
     public static void toTencentDownloaderAPP(Context context) {
         Intent intent = marketIntent(context);
         intent.setPackage(TENCENT_DOWNLOADER);

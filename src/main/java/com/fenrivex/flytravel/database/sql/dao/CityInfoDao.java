@@ -29,10 +29,6 @@ public class CityInfoDao extends AbstractDao<CityInfo, Void> {
         public final static Property Dateline = new Property(6, String.class, "dateline", false, "DATELINE");
     }
 
-    public CityInfoDao(DaoConfig config) {
-        super(config);
-    }
-
     public CityInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

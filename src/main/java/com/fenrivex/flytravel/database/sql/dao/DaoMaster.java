@@ -15,11 +15,11 @@ import de.greenrobot.dao.identityscope.IdentityScopeType;
  */
 public class DaoMaster extends AbstractDaoMaster {
 
-    public static void createAllTables(SQLiteDatabase db, boolean ifNotExists) {
+    private static void createAllTables(SQLiteDatabase db, boolean ifNotExists) {
         CityInfoDao.createTable(db, ifNotExists);
     }
 
-    public static void dropAllTables(SQLiteDatabase db, boolean ifExists) {
+    private static void dropAllTables(SQLiteDatabase db, boolean ifExists) {
         CityInfoDao.dropTable(db, ifExists);
     }
 

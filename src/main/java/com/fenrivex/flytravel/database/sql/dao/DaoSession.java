@@ -16,22 +16,15 @@ import java.util.Map;
  */
 public class DaoSession extends AbstractDaoSession {
 
-    private final DaoConfig cityInfoDaoConfig;
-    private final CityInfoDao cityInfoDao;
-
     public DaoSession(SQLiteDatabase db, IdentityScopeType type,
                       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
-        cityInfoDaoConfig = daoConfigMap.get(CityInfoDao.class).clone();
+        DaoConfig cityInfoDaoConfig = daoConfigMap.get(CityInfoDao.class).clone();
         cityInfoDaoConfig.initIdentityScope(type);
 
-        cityInfoDao = new CityInfoDao(cityInfoDaoConfig, this);
+        CityInfoDao cityInfoDao = new CityInfoDao(cityInfoDaoConfig, this);
 
         registerDao(CityInfo.class, cityInfoDao);
-    }
-
-    public CityInfoDao getCityInfoDao() {
-        return cityInfoDao;
     }
 }

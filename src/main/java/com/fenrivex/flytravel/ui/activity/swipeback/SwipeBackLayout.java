@@ -62,7 +62,7 @@ public class SwipeBackLayout extends FrameLayout {
 
     /** Slides the content out to the right; the activity finishes when it is gone. */
     public void scrollToFinishActivity() {
-        if (contentView != null && dragHelper.smoothSlideViewTo(contentView, getWidth(), 0)) {
+        if (dragHelper.smoothSlideViewTo(contentView, getWidth(), 0)) {
             invalidate();
         } else {
             finishActivity();
@@ -70,7 +70,7 @@ public class SwipeBackLayout extends FrameLayout {
     }
 
     private void finishActivity() {
-        if (!finished && activity != null) {
+        if (!finished) {
             finished = true;
             activity.finish();
             activity.overridePendingTransition(0, 0);
@@ -95,7 +95,7 @@ public class SwipeBackLayout extends FrameLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // A relayout during a drag keeps the content where the finger put it.
-        if (contentView != null && contentLeft != 0) {
+        if (contentLeft != 0) {
             contentView.offsetLeftAndRight(contentLeft - contentView.getLeft());
         }
     }
@@ -117,9 +117,7 @@ public class SwipeBackLayout extends FrameLayout {
 
         @Override
         public void onEdgeDragStarted(int edgeFlags, int pointerId) {
-            if (enableGesture && contentView != null) {
-                dragHelper.captureChildView(contentView, pointerId);
-            }
+            dragHelper.captureChildView(contentView, pointerId);
         }
 
         @Override

@@ -12,37 +12,37 @@ public class PinyinComparator implements Comparator<CityInfo> {
 
     @Override
     public int compare(CityInfo o1, CityInfo o2) {
-        String letter1 = letterOf(o1);
-        String letter2 = letterOf(o2);
-        if (!letter1.equals(letter2)) {
-            if (letter1.equals("#")) {
+        char letter1 = letterOf(o1);
+        char letter2 = letterOf(o2);
+        if (letter1 != letter2) {
+            if (letter1 == '#') {
                 return 1;
             }
-            if (letter2.equals("#")) {
+            if (letter2 == '#') {
                 return -1;
             }
-            return letter1.compareTo(letter2);
+            return letter1 - letter2;
         }
         return pinyinOf(o1).compareTo(pinyinOf(o2));
     }
 
-    private static String letterOf(CityInfo city) {
-        if (city == null) {
-            return "#";
+    /**
+     * The city's sort letter; when it is unset, the upper-cased first letter of its pinyin, and
+     * '#' for anything but A-Z.
+     */
+    public static char letterOf(CityInfo city) {
+        String text = city.getSortLetters();
+        if (text == null || text.length() == 0) {
+            text = city.getPinyin();
         }
-        String letter = city.getSortLetters();
-        if (letter == null || letter.length() == 0) {
-            String pinyin = pinyinOf(city);
-            letter = pinyin.length() > 0 ? pinyin.substring(0, 1) : "#";
+        if (text == null || text.length() == 0) {
+            return '#';
         }
-        letter = letter.toUpperCase();
-        return letter.matches("[A-Z]") ? letter : "#";
+        char letter = Character.toUpperCase(text.charAt(0));
+        return letter >= 'A' && letter <= 'Z' ? letter : '#';
     }
 
     private static String pinyinOf(CityInfo city) {
-        if (city == null || city.getPinyin() == null) {
-            return "";
-        }
-        return city.getPinyin().toLowerCase();
+        return city.getPinyin() == null ? "" : city.getPinyin().toLowerCase();
     }
 }
