@@ -2,9 +2,7 @@ package com.fenrivex.flytravel.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fenrivex.flytravel.R;
 import com.fenrivex.flytravel.adapter.AddHotelCardAdapter;
@@ -29,14 +27,7 @@ public class AddHotelCardActivity extends MVPBaseActivity<IAddHotelCard, AddHote
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_hotel_card);
-        ((TextView) findViewById(R.id.actionbar_center)).setText(R.string.add_hotel_card_ac_title);
-        findViewById(R.id.actionbar_right).setVisibility(View.INVISIBLE);
-        findViewById(R.id.actionbar_back_layout).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        initActionBar(R.string.add_hotel_card_ac_title);
         lvBrands = (ListView) findViewById(R.id.lv_add_hotel_card);
         mPresenter.requestBrands();
     }

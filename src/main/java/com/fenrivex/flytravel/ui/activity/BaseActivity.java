@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.TextView;
+
+import com.fenrivex.flytravel.R;
 
 import com.fenrivex.flytravel.app.SharedPreferencesString;
 import com.fenrivex.flytravel.ui.activity.swipeback.SwipeBackActivityBase;
@@ -38,6 +41,20 @@ public class BaseActivity extends FragmentActivity implements SwipeBackActivityB
             swipeBackLayout = new SwipeBackLayout(this);
             swipeBackLayout.attachToActivity(this);
         }
+    }
+
+    /** The include_actionbar row: its title (none when 0), no right action, back closes the screen. */
+    protected void initActionBar(int titleRes) {
+        if (titleRes != 0) {
+            ((TextView) findViewById(R.id.actionbar_center)).setText(titleRes);
+        }
+        findViewById(R.id.actionbar_right).setVisibility(View.INVISIBLE);
+        findViewById(R.id.actionbar_back_layout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
     }
 
     /** Screens that must not close by the edge swipe return false. */

@@ -35,8 +35,7 @@ public class CityActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_city);
-        ((TextView) findViewById(R.id.actionbar_center)).setText(R.string.city_ac_title);
-        findViewById(R.id.actionbar_right).setVisibility(View.INVISIBLE);
+        initActionBar(R.string.city_ac_title);
         tvDomestic = (TextView) findViewById(R.id.tv_city_domestic);
         tvInternation = (TextView) findViewById(R.id.tv_city_internation);
         EditText etSearch = (EditText) findViewById(R.id.et_city_search);
@@ -48,7 +47,6 @@ public class CityActivity extends BaseActivity {
                 click(v);
             }
         };
-        findViewById(R.id.actionbar_back_layout).setOnClickListener(listener);
         tvDomestic.setOnClickListener(listener);
         tvInternation.setOnClickListener(listener);
 
@@ -82,9 +80,6 @@ public class CityActivity extends BaseActivity {
     void click(View v) {
         if (isSingleClick(v)) {
             switch (v.getId()) {
-                case R.id.actionbar_back_layout:
-                    onBackPressed();
-                    break;
                 case R.id.tv_city_domestic:
                     showTab(domesticFragment, TAG_DOMESTIC);
                     break;

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fenrivex.flytravel.R;
 import com.fenrivex.flytravel.adapter.base.CommonAdapter;
@@ -40,24 +39,17 @@ public abstract class InfoListActivity<V, T extends BasePresenter<V>, B extends 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info_list);
-        ((TextView) findViewById(R.id.actionbar_center)).setText(titleRes);
-        findViewById(R.id.actionbar_right).setVisibility(View.INVISIBLE);
+        initActionBar(titleRes);
         ((Button) findViewById(R.id.btn_info_add)).setText(addRes);
         listView = (ListView) findViewById(R.id.lv_info_list);
-        View.OnClickListener listener = new View.OnClickListener() {
+        findViewById(R.id.btn_info_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isSingleClick(v)) {
-                    if (v.getId() == R.id.actionbar_back_layout) {
-                        onBackPressed();
-                    } else {
-                        jumpActivityForResult(editActivity, null, REQUEST_CODE_EDIT);
-                    }
+                    jumpActivityForResult(editActivity, null, REQUEST_CODE_EDIT);
                 }
             }
-        };
-        findViewById(R.id.actionbar_back_layout).setOnClickListener(listener);
-        findViewById(R.id.btn_info_add).setOnClickListener(listener);
+        });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

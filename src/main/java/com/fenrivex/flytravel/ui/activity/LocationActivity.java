@@ -1,7 +1,6 @@
 package com.fenrivex.flytravel.ui.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.fenrivex.flytravel.R;
@@ -15,14 +14,7 @@ public class LocationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location);
-        ((TextView) findViewById(R.id.actionbar_center)).setText(R.string.location_ac_title);
-        findViewById(R.id.actionbar_right).setVisibility(View.INVISIBLE);
-        findViewById(R.id.actionbar_back_layout).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        initActionBar(R.string.location_ac_title);
         ((TextView) findViewById(R.id.tv_location_title)).setText(getIntent().getStringExtra("title"));
         ((TextView) findViewById(R.id.tv_location_lat)).setText(getIntent().getStringExtra("lat"));
         ((TextView) findViewById(R.id.tv_location_lng)).setText(getIntent().getStringExtra("lng"));

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenrivex.flytravel.R;
 import com.fenrivex.flytravel.model.response.UserInfo;
@@ -23,8 +22,7 @@ public class LoginActivity extends MVPBaseActivity<ILoign, LoginPresenter> imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        ((TextView) findViewById(R.id.actionbar_center)).setText(R.string.login);
-        findViewById(R.id.actionbar_right).setVisibility(View.INVISIBLE);
+        initActionBar(R.string.login);
         etMobile = (EditText) findViewById(R.id.et_login_mobile);
         etPassword = (EditText) findViewById(R.id.et_login_password);
         View.OnClickListener listener = new View.OnClickListener() {
@@ -33,7 +31,6 @@ public class LoginActivity extends MVPBaseActivity<ILoign, LoginPresenter> imple
                 click(v);
             }
         };
-        findViewById(R.id.actionbar_back_layout).setOnClickListener(listener);
         findViewById(R.id.btn_login).setOnClickListener(listener);
         findViewById(R.id.tv_forget_password).setOnClickListener(listener);
     }
@@ -41,9 +38,6 @@ public class LoginActivity extends MVPBaseActivity<ILoign, LoginPresenter> imple
     void click(View v) {
         if (isSingleClick(v)) {
             switch (v.getId()) {
-                case R.id.actionbar_back_layout:
-                    onBackPressed();
-                    break;
                 case R.id.btn_login:
                     // The presenter checks for empty fields itself.
                     mPresenter.requestLogin(etMobile.getText().toString(), etPassword.getText().toString());

@@ -1,7 +1,6 @@
 package com.fenrivex.flytravel.ui.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -16,13 +15,7 @@ public class WebActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        findViewById(R.id.actionbar_right).setVisibility(View.INVISIBLE);
-        findViewById(R.id.actionbar_back_layout).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        initActionBar(0);
         WebView webView = (WebView) findViewById(R.id.wv_web);
         // A WebViewClient keeps followed links in this WebView instead of another browser.
         webView.setWebViewClient(new WebViewClient());

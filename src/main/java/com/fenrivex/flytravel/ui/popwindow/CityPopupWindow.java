@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.fenrivex.flytravel.R;
@@ -83,16 +82,8 @@ public class CityPopupWindow extends PopupWindow {
 
         provinceWheel = (WheelView) mMenuView.findViewById(R.id.pop_man_choose);
         cityWheel = (WheelView) mMenuView.findViewById(R.id.pop_chidren_choose);
-        // The layout has two wheels side by side in a LinearLayout; the district wheel is a
-        // third one beside them, laid out like the city wheel.
-        districtWheel = new WheelView(context);
-        ViewGroup wheelRow = (ViewGroup) cityWheel.getParent();
-        LinearLayout.LayoutParams cityParams = (LinearLayout.LayoutParams) cityWheel.getLayoutParams();
-        LinearLayout.LayoutParams districtParams =
-                new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) cityParams);
-        districtParams.weight = cityParams.weight;
-        districtParams.gravity = cityParams.gravity;
-        wheelRow.addView(districtWheel, wheelRow.indexOfChild(cityWheel) + 1, districtParams);
+        districtWheel = (WheelView) mMenuView.findViewById(R.id.pop_district_choose);
+        districtWheel.setVisibility(View.VISIBLE);
 
         provinceWheel.setVisibleItems(5);
         cityWheel.setVisibleItems(5);
