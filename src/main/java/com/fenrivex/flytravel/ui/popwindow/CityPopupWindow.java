@@ -1,14 +1,9 @@
 package com.fenrivex.flytravel.ui.popwindow;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
-import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
 import com.fenrivex.flytravel.R;
 import com.fenrivex.flytravel.ui.view.wheelview.OnWheelChangedListener;
@@ -27,7 +22,7 @@ import java.util.List;
  * regions.json. On confirm the handler gets a message whose obj is
  * "province\t\tcity\t\tdistrict".
  */
-public class CityPopupWindow extends PopupWindow {
+public class CityPopupWindow extends WheelPopupWindow {
 
     private static final String REGIONS_ASSET = "regions.json";
 
@@ -42,7 +37,6 @@ public class CityPopupWindow extends PopupWindow {
         List<String> districts;
     }
 
-    private View mMenuView;
     private final Context context;
     private final List<Province> provinces;
     private final WheelView provinceWheel;
@@ -53,33 +47,6 @@ public class CityPopupWindow extends PopupWindow {
         super(context);
         this.context = context;
         provinces = readRegions(context);
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mMenuView = inflater.inflate(R.layout.pwindow_choose_persons_layout, null);
-        View closeBtn = mMenuView.findViewById(R.id.pop_choose_citys_close_btn);
-        View ensureBtn = mMenuView.findViewById(R.id.pop_choose_citys_ok_btn);
-        this.setContentView(mMenuView);
-        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.setFocusable(true);
-        this.setAnimationStyle(R.style.AnimBottom);
-        ColorDrawable dw = new ColorDrawable(0xb0000000);
-        this.setBackgroundDrawable(dw);
-        // A release above the top of pop_city_choose_layout dismisses the popup.
-        mMenuView.setOnTouchListener(new View.OnTouchListener() {
-
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                int height = mMenuView.findViewById(R.id.pop_city_choose_layout).getTop();
-                int y = (int) event.getY();
-                if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
-                        dismiss();
-                    }
-                }
-                return true;
-            }
-        });
-
         provinceWheel = (WheelView) mMenuView.findViewById(R.id.pop_man_choose);
         cityWheel = (WheelView) mMenuView.findViewById(R.id.pop_chidren_choose);
         districtWheel = (WheelView) mMenuView.findViewById(R.id.pop_district_choose);
@@ -108,14 +75,7 @@ public class CityPopupWindow extends PopupWindow {
             }
         });
 
-        closeBtn.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        ensureBtn.setOnClickListener(new View.OnClickListener() {
+        mMenuView.findViewById(R.id.pop_choose_citys_ok_btn).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
