@@ -496,9 +496,6 @@ public class StubServer {
         User u = users.get(mobile);
         require(u != null, "该手机号未注册");
         require(u.password.equals(password), "密码错误");
-        if (r.sid != null) {
-            sessions.remove(r.sid);
-        }
         String sid = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         sessions.put(sid, u.mobile);
         JsonObject info = new JsonObject();

@@ -258,7 +258,8 @@ public class CommonInfoTest extends PersonalBaseTest {
         click(brandList.getChildAt(1).findViewById(R.id.add_cards));
         EditHotelCardActivity add = next(brands, EditHotelCardActivity.class);
         assertEquals("新增会员卡", text(add, R.id.toolbar_title));
-        // the holder is picked from the travellers
+        // the holder is picked from the travellers, once they have loaded (a dialog covers the screen till then)
+        settle();
         click(add, R.id.cardholder_name);
         ListView travellers = popup().findViewById(R.id.pw_lv_add_person);
         awaitRows(travellers, 1);
@@ -371,6 +372,7 @@ public class CommonInfoTest extends PersonalBaseTest {
         awaitRows(brandList, 3);
         click(brandList.getChildAt(0).findViewById(R.id.add_cards));
         EditHotelCardActivity card = next(brands, EditHotelCardActivity.class);
+        settle();
         click(card, R.id.cardholder_name);
         ListView travellers = popup().findViewById(R.id.pw_lv_add_person);
         awaitRows(travellers, 1);
