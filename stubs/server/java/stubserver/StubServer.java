@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -296,7 +295,7 @@ public class StubServer {
         parseParams(ex.getRequestURI().getRawQuery(), r.p);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type == null || type.toLowerCase().contains("application/x-www-form-urlencoded")) {
-            parseParams(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), r.p);
+            parseParams(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), r.p);
         }
         List<String> cookies = ex.getRequestHeaders().get("Cookie");
         if (cookies != null) {
@@ -356,16 +355,6 @@ public class StubServer {
                 into.put(key, value);
             }
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

@@ -21,8 +21,6 @@ import com.fenrivex.flytravel.ui.activity.RegistActivity;
 import com.fenrivex.flytravel.ui.activity.SettingsActivity;
 import com.fenrivex.flytravel.ui.activity.StartActivity;
 import com.fenrivex.flytravel.ui.activity.WebActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,12 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.net.HttpCookie;
-import java.net.URL;
-import java.net.URLConnection;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,14 +39,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends FlyTestBase {
-
-    /** Logs in on the login screen and waits for it to return the user. */
-    static void logIn(LoginActivity login, String mobile, String password) {
-        type(login, R.id.et_login_mobile, mobile);
-        type(login, R.id.et_login_password, password);
-        click(login, R.id.btn_login);
-        await(login::isFinishing);
-    }
 
     @Test
     public void registerANewMobileThenLogInWithIt() {
@@ -91,7 +76,7 @@ public class AccountTest extends FlyTestBase {
         await(() -> "验证码错误".equals(toast()));
         assertFalse(regist.isFinishing());
         assertNull(shadowOf(regist).getNextStartedActivity());
-        assertEquals("该手机号未注册", api("login?mobile=13900000002&password=secret1").get("msg").getAsString());
+        assertEquals("该手机号未注册", api("GET", "login?mobile=13900000002&password=secret1", null).get("msg").getAsString());
 
         // finding the password checks its own code (codetype=1)
         BackPasswordActivity back = launch(BackPasswordActivity.class);
@@ -105,7 +90,7 @@ public class AccountTest extends FlyTestBase {
         click(back, R.id.btn_backpassword_ok);
         await(() -> "验证码错误".equals(toast()));
         assertFalse(back.isFinishing());
-        assertTrue(api("login?mobile=13800138000&password=123456").get("status").getAsBoolean());
+        assertTrue(api("GET", "login?mobile=13800138000&password=123456", null).get("status").getAsBoolean());
     }
 
     @Test
@@ -140,7 +125,7 @@ public class AccountTest extends FlyTestBase {
         for (HttpCookie c : PersistentCookieStore.getInstance().getCookies()) {
             session = c.getName().equals("FLYSESSID") ? c.getValue() : session;
         }
-        assertTrue(api("traveler", session).get("status").getAsBoolean());
+        assertTrue(api("GET", "traveler", session).get("status").getAsBoolean());
         PersonalActivity personal = launch(PersonalActivity.class);
         assertEquals(View.GONE, personal.findViewById(R.id.login_register_view).getVisibility());
 
@@ -150,7 +135,7 @@ public class AccountTest extends FlyTestBase {
         click(settings, R.id.mbtn_setting_exit_account);
         await(() -> exit.getVisibility() == View.GONE);
         assertEquals("已退出登录", toast());
-        assertEquals("请先登录", api("traveler", session).get("msg").getAsString());
+        assertEquals("请先登录", api("GET", "traveler", session).get("msg").getAsString());
 
         SharedPreferencesString prefs = SharedPreferencesString.getInstances();
         assertFalse(prefs.isLogin());
@@ -242,20 +227,5 @@ public class AccountTest extends FlyTestBase {
 
     private static String wrong(String code) {
         return code.equals("000000") ? "111111" : "000000";
-    }
-
-    /** Asks the stub server directly, as a second client. */
-    private JsonObject api(String call) throws Exception {
-        return api(call, null);
-    }
-
-    private JsonObject api(String call, String session) throws Exception {
-        URLConnection c = new URL("http://127.0.0.1:" + server.port() + "/v1/" + call).openConnection();
-        if (session != null) {
-            c.setRequestProperty("Cookie", "FLYSESSID=" + session);
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }

@@ -16,7 +16,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenrivex.flytravel.model.sql.CityInfo;
-import com.fenrivex.flytravel.okhttp.OkHttpUtils;
 import com.fenrivex.flytravel.ui.activity.BaseActivity;
 import com.fenrivex.flytravel.ui.activity.CityActivity;
 import com.fenrivex.flytravel.ui.activity.DateChooiceActivity;
@@ -36,27 +35,18 @@ import com.fenrivex.flytravel.ui.activity.LocationActivity;
 import com.fenrivex.flytravel.ui.activity.LoginActivity;
 import com.fenrivex.flytravel.ui.activity.OrderSuccessActivity;
 import com.fenrivex.flytravel.ui.activity.OrderdefeatActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.squareup.okhttp.Dispatcher;
-import com.squareup.okhttp.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
@@ -117,8 +107,8 @@ public class BookingTest extends FlyTestBase {
         PopupWindow travellers = latestPopup();
         click(pop(R.id.btn_add_person));
         forResult(fill, EditPersonActivity.class, person -> {
-            type(person, R.id.rl_edit_suname, R.id.et_input_suname, "李");
-            type(person, R.id.rl_edit_name, R.id.et_input_suname, "四");
+            typeIn(person, R.id.rl_edit_suname, R.id.et_input_suname, "李");
+            typeIn(person, R.id.rl_edit_name, R.id.et_input_suname, "四");
             click(person, R.id.rl_flyer_type);
             click(pop(R.id.pop_choose_citys_ok_btn));
             click(person, R.id.btn_confirm);
@@ -130,12 +120,12 @@ public class BookingTest extends FlyTestBase {
         PopupWindow addresses = latestPopup();
         click(pop(R.id.btn_add_person));
         forResult(fill, EditAddressActivity.class, address -> {
-            type(address, R.id.rl_update_name, R.id.edit_common_update, "李四");
-            type(address, R.id.rl_update_mobile, R.id.edit_common_update, "13900139000");
-            type(address, R.id.rl_update_postalcode, R.id.edit_common_update, "100010");
+            typeIn(address, R.id.rl_update_name, R.id.edit_common_update, "李四");
+            typeIn(address, R.id.rl_update_mobile, R.id.edit_common_update, "13900139000");
+            typeIn(address, R.id.rl_update_postalcode, R.id.edit_common_update, "100010");
             click(address, R.id.rl_update_region);
             click(pop(R.id.pop_choose_citys_ok_btn));
-            type(address, R.id.rl_update_address, R.id.edit_common_update, "长安街1号");
+            typeIn(address, R.id.rl_update_address, R.id.edit_common_update, "长安街1号");
             click(address, R.id.btn_confirm);
         });
         pickRow(addresses.getContentView().findViewById(R.id.pw_lv_add_person), "长安街1号");
@@ -145,22 +135,22 @@ public class BookingTest extends FlyTestBase {
         PopupWindow cards = latestPopup();
         click(pop(R.id.btn_add_person));
         forResult(fill, EditCardActivity.class, card -> {
-            type(card, R.id.rl_update_name, R.id.edit_info_input, "LI SI");
+            typeIn(card, R.id.rl_update_name, R.id.edit_info_input, "LI SI");
             click(card, R.id.rl_update_type);
             click(pop(R.id.pop_choose_citys_ok_btn));
-            type(card, R.id.rl_update_cardno, R.id.edit_info_input, "4000123412341234");
+            typeIn(card, R.id.rl_update_cardno, R.id.edit_info_input, "4000123412341234");
             click(card, R.id.rl_update_validity);
             click(pop(R.id.pop_choose_citys_ok_btn));
             click(card, R.id.btn_editcard_confirm);
         });
         pickRow(cards.getContentView().findViewById(R.id.pw_lv_add_person), "LI SI");
 
-        type(fill, R.id.contact_tel, R.id.comment_fill_et, "13900139000");
-        type(fill, R.id.email, R.id.comment_fill_et, "lisi@example.com");
+        typeIn(fill, R.id.contact_tel, R.id.comment_fill_et, "13900139000");
+        typeIn(fill, R.id.email, R.id.comment_fill_et, "lisi@example.com");
         click(fill, R.id.submit_order);
         OrderSuccessActivity success = open(fill, OrderSuccessActivity.class);
         assertTrue(text(success, R.id.order_success_content).endsWith("021-62480004"));
-        JsonObject order = serverGet("orders").get(0).getAsJsonObject();
+        JsonObject order = serverList("orders").get(0).getAsJsonObject();
         assertEquals(Arrays.asList(SH[4], in.toString(), out.toString(), "李四", "1888"), Arrays.asList(
                 order.get("productname").getAsString(), order.get("usedate").getAsString(),
                 order.get("departdate").getAsString(), order.get("linkman_zh").getAsString(),
@@ -224,7 +214,7 @@ public class BookingTest extends FlyTestBase {
         assertEquals("兰亭酒店集团/云栖酒店集团", text(list, R.id.toolbar_title));
         assertEquals(hotels(4, 5, 6), titles(list));
 
-        type(search, R.id.include_keyword, R.id.hotel_et_comment_search_right, "世博");
+        typeIn(search, R.id.include_keyword, R.id.hotel_et_comment_search_right, "世博");
         click(search, R.id.begin_search);
         assertEquals(hotels(6), titles(open(search, HotelistActivity.class)));
 
@@ -352,7 +342,7 @@ public class BookingTest extends FlyTestBase {
         assertEquals("3081********5678", rowText(fill, R.id.vip_card_info));
         click(fill, R.id.submit_order);
         open(fill, OrderSuccessActivity.class);
-        JsonObject order = serverGet("orders").get(0).getAsJsonObject();
+        JsonObject order = serverList("orders").get(0).getAsJsonObject();
         assertEquals(SH[1], order.get("productname").getAsString());
         assertEquals("1087", order.get("price").getAsString());
     }
@@ -367,14 +357,14 @@ public class BookingTest extends FlyTestBase {
         click(pop(R.id.btn_add_person));
         forResult(fill, EditHotelCardActivity.class, card -> {
             assertEquals("张三", text(card.findViewById(R.id.cardholder_name), R.id.common_center_label));
-            type(card, R.id.cardholder_no, R.id.common_center_input, "LT20261217");
+            typeIn(card, R.id.cardholder_no, R.id.common_center_input, "LT20261217");
             click(card, R.id.btn_ok);
         });
         pickRow(vipCards, "Lanting");
         assertEquals("LT20**1217", rowText(fill, R.id.vip_card_info));
         click(fill, R.id.submit_order);
         open(fill, OrderSuccessActivity.class);
-        assertEquals("LT20261217", serverGet("groupcard").get(1).getAsJsonObject().get("number").getAsString());
+        assertEquals("LT20261217", serverList("groupcard").get(1).getAsJsonObject().get("number").getAsString());
     }
 
     @Test
@@ -389,23 +379,23 @@ public class BookingTest extends FlyTestBase {
         click(pop(R.id.details_charges_close));
         assertFalse(prices.isShowing());
 
-        type(fill, R.id.contact_tel, R.id.comment_fill_et, "13900139000");
-        type(fill, R.id.email, R.id.comment_fill_et, "lisi@example.com");
+        typeIn(fill, R.id.contact_tel, R.id.comment_fill_et, "13900139000");
+        typeIn(fill, R.id.email, R.id.comment_fill_et, "lisi@example.com");
         click(fill, R.id.vip_card_info);
         assertEquals(fill.getString(R.string.toast_book_traveler_is_null), toast());
         click(fill, R.id.submit_order);
         assertEquals(fill.getString(R.string.toast_book_traveler_is_null), toast());
         fillWithSeededRecords(fill);
-        type(fill, R.id.contact_tel, R.id.comment_fill_et, "1390013900");
+        typeIn(fill, R.id.contact_tel, R.id.comment_fill_et, "1390013900");
         click(fill, R.id.submit_order);
         assertEquals(fill.getString(R.string.toast_book_phone_format_error), toast());
-        type(fill, R.id.contact_tel, R.id.comment_fill_et, "13900139000");
-        type(fill, R.id.email, R.id.comment_fill_et, "lisi@example");
+        typeIn(fill, R.id.contact_tel, R.id.comment_fill_et, "13900139000");
+        typeIn(fill, R.id.email, R.id.comment_fill_et, "lisi@example");
         click(fill, R.id.submit_order);
         assertEquals(fill.getString(R.string.toast_book_email_format_error), toast());
         settle();
         assertNull(shadowOf(fill).getNextStartedActivity());
-        assertEquals(1, serverGet("orders").size());
+        assertEquals(1, serverList("orders").size());
     }
 
     @Test
@@ -420,7 +410,7 @@ public class BookingTest extends FlyTestBase {
         OrderdefeatActivity defeat = open(fill, OrderdefeatActivity.class);
         assertEquals(defeat.getString(R.string.order_commit_fail), text(defeat, R.id.show_order_success));
         assertEquals("报价已失效，请重新查询价格", text(defeat, R.id.order_success_content));
-        assertEquals(2, serverGet("orders").size());
+        assertEquals(2, serverList("orders").size());
     }
 
     @Test
@@ -440,16 +430,6 @@ public class BookingTest extends FlyTestBase {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** Logs the seeded user in through the login screen. */
-    private static void login() {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.et_login_mobile, "13800138000");
-        type(login, R.id.et_login_password, "123456");
-        click(login, R.id.btn_login);
-        settle();
-        assertTrue(login.isFinishing());
-    }
 
     /** The search screen, opened from home. */
     private static HotelSearchActivity search() {
@@ -485,8 +465,8 @@ public class BookingTest extends FlyTestBase {
         pickRow(pop(R.id.pw_lv_add_person), "南京东路100号");
         click(fill, R.id.credit_card_info);
         pickRow(pop(R.id.pw_lv_add_person), "ZHANG SAN");
-        type(fill, R.id.contact_tel, R.id.comment_fill_et, "13800138000");
-        type(fill, R.id.email, R.id.comment_fill_et, "zhangsan@example.com");
+        typeIn(fill, R.id.contact_tel, R.id.comment_fill_et, "13800138000");
+        typeIn(fill, R.id.email, R.id.comment_fill_et, "zhangsan@example.com");
     }
 
     /** Picks check-in and check-out on the calendar the search screen opens. */
@@ -542,19 +522,6 @@ public class BookingTest extends FlyTestBase {
                     pull.getHeight() - 10 - i * 100, 0));
         }
         settle();
-    }
-
-    /** Types into the view of that id inside an included row. */
-    private static void type(Activity a, int row, int id, String text) {
-        ((TextView) a.findViewById(row).findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
     }
 
     /** The value shown in an included row (search rows and fill rows). */
@@ -643,24 +610,5 @@ public class BookingTest extends FlyTestBase {
         assertTrue(cls.getSimpleName() + " did not finish", child.isFinishing());
         shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         settle();
-    }
-
-    /** GET of a call as the seeded user (logged in over HTTP with its own cookie): the reply's data. */
-    private JsonArray serverGet(String call) {
-        try {
-            String base = "http://127.0.0.1:" + server.port() + "/v1/";
-            HttpURLConnection login = (HttpURLConnection) new URL(base + "login?mobile=13800138000&password=123456")
-                    .openConnection();
-            login.getInputStream().close();
-            HttpURLConnection get = (HttpURLConnection) new URL(base + call).openConnection();
-            get.setRequestProperty("Cookie", login.getHeaderField("Set-Cookie").split(";")[0]);
-            try (Scanner in = new Scanner(get.getInputStream(), "UTF-8")) {
-                JsonObject reply = JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject();
-                assertTrue(reply.toString(), reply.get("status").getAsBoolean());
-                return reply.getAsJsonArray("data");
-            }
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

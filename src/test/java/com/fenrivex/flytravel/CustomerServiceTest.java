@@ -1,12 +1,10 @@
 package com.fenrivex.flytravel;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fenrivex.flytravel.ui.activity.CustomerServiceCenterActivity;
 import com.fenrivex.flytravel.ui.activity.OfflineMessageActivity;
@@ -104,9 +102,5 @@ public class CustomerServiceTest extends FlyTestBase {
         CustomerServiceCenterActivity centre = launch(CustomerServiceCenterActivity.class);
         click(centre, R.id.mrl_offline_message_layout);
         return next(centre, OfflineMessageActivity.class);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

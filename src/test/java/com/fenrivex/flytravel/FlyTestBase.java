@@ -8,6 +8,10 @@ import android.widget.TextView;
 
 import com.fenrivex.flytravel.okhttp.OkHttpUtils;
 import com.fenrivex.flytravel.ui.activity.BaseActivity;
+import com.fenrivex.flytravel.ui.activity.LoginActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.squareup.okhttp.Dispatcher;
 import com.squareup.okhttp.OkHttpClient;
 
@@ -19,6 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +37,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,5 +133,70 @@ public abstract class FlyTestBase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    protected static String text(View in, int id) {
+        return text(in.findViewById(id));
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.findViewById(id));
+    }
+
+    /** Types into the view of that id inside an included row (rows share their children's ids). */
+    protected static void typeIn(Activity a, int row, int id, String text) {
+        ((TextView) a.findViewById(row).findViewById(id)).setText(text);
+    }
+
+    /** Logs in through the given login screen and waits until it closes with its result. */
+    protected static void logIn(LoginActivity login, String mobile, String password) {
+        type(login, R.id.et_login_mobile, mobile);
+        type(login, R.id.et_login_password, password);
+        click(login, R.id.btn_login);
+        await(login::isFinishing);
+    }
+
+    /** Logs the seeded user in through a login screen of its own. */
+    protected static void login() {
+        logIn(launch(LoginActivity.class), "13800138000", "123456");
+    }
+
+    /** Calls the stub server directly, as a second client with the given session (or none); returns the envelope. */
+    protected JsonObject api(String method, String call, String session) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/v1/" + call).openConnection();
+            c.setRequestMethod(method);
+            if (session != null) {
+                c.setRequestProperty("Cookie", "FLYSESSID=" + session);
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** A session of the seeded user of its own, logged in over HTTP. */
+    protected String seededSession() {
+        try {
+            HttpURLConnection login = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
+                    + "/v1/login?mobile=13800138000&password=123456").openConnection();
+            login.getInputStream().close();
+            return login.getHeaderField("Set-Cookie").split(";")[0].split("=", 2)[1];
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The seeded user's records of one call, read from the stub server over HTTP. */
+    protected JsonArray serverList(String call) {
+        JsonObject reply = api("GET", call, seededSession());
+        assertTrue(reply.toString(), reply.get("status").getAsBoolean());
+        return reply.getAsJsonArray("data");
     }
 }

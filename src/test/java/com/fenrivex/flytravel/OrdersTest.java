@@ -137,7 +137,7 @@ public class OrdersTest extends PersonalBaseTest {
 
         // the order is deleted elsewhere: details' delete shows the server's refusal and stays
         OrderDetailsActivity details = details(orders, list);
-        api("POST", "orders?orderid=1");
+        api("POST", "orders?orderid=1", seededSession());
         click(details, R.id.mbtn_delete_order);
         answerDialog("确定");
         await(() -> "订单不存在".equals(toast()));

@@ -1,7 +1,6 @@
 package com.fenrivex.flytravel;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.fenrivex.flytravel.ui.activity.AboutUSActivity;
@@ -43,10 +42,7 @@ public class PersonalTest extends PersonalBaseTest {
 
     /** Logs in on the given login screen and hands its result back to the screen that asked. */
     private static void logInAndReturn(Activity asker, LoginActivity login) {
-        type(login, R.id.et_login_mobile, "13800138000");
-        type(login, R.id.et_login_password, "123456");
-        click(login, R.id.btn_login);
-        await(login::isFinishing);
+        logIn(login, "13800138000", "123456");
         shadowOf(asker).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
     }
 

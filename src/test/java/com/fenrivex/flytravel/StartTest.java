@@ -20,18 +20,14 @@ import com.fenrivex.flytravel.okhttp.OkHttpUtils;
 import com.fenrivex.flytravel.ui.activity.GuideActivity;
 import com.fenrivex.flytravel.ui.activity.HomeActivity;
 import com.fenrivex.flytravel.ui.activity.StartActivity;
-import com.squareup.okhttp.Dispatcher;
-import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 
@@ -136,7 +132,7 @@ public class StartTest extends FlyTestBase {
         File apk = new File(SharedPreferencesString.getInstances().getSdPath(), "travelapp.apk");
         assertTrue(apk.getPath().startsWith(Environment.getExternalStorageDirectory().getPath()));
         try (InputStream in = new URL("http://127.0.0.1:" + server.port() + "/files/app.apk").openStream()) {
-            assertArrayEquals(readAll(in), Files.readAllBytes(apk.toPath()));
+            assertArrayEquals(in.readAllBytes(), Files.readAllBytes(apk.toPath()));
         }
     }
 
@@ -199,15 +195,5 @@ public class StartTest extends FlyTestBase {
             assertEquals("dot " + i, dot.getContext().getDrawable(res).getConstantState(),
                     dot.getDrawable().getConstantState());
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 }
