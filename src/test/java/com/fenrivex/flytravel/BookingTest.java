@@ -183,8 +183,17 @@ public class BookingTest extends FlyTestBase {
 
         click(search, R.id.include_destination);
         forResult(search, CityActivity.class, city -> {
-            // the domestic list now comes from the cache, with the pick kept as history
+            // the domestic list now comes from the cache, each city once, with the pick kept as history
             assertEquals(Arrays.asList("西安"), rows(city.findViewById(R.id.history_city_item), R.id.gridview_city_tv));
+            ListView cities = city.findViewById(R.id.lv_citys);
+            assertEquals(Arrays.asList("北京", "成都", "广州", "杭州", "南京", "上海", "深圳", "西安"), rows(cities, R.id.title));
+            // a tap on the header row, outside its grids, closes the picker without a city
+            cities.performItemClick(cities.getAdapter().getView(0, null, cities), 0, 0);
+        });
+        assertEquals("西安", rowText(search, R.id.include_destination));
+
+        click(search, R.id.include_destination);
+        forResult(search, CityActivity.class, city -> {
             click(city, R.id.tv_city_internation);
             settle();
             pickRow(city.getSupportFragmentManager().findFragmentByTag("internation").getView()

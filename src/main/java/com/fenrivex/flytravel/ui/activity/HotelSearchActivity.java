@@ -242,10 +242,12 @@ public class HotelSearchActivity extends MVPBaseActivity<IHotelSearch,HotelSearc
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Without result data every earlier selection is kept. resultCode is not checked.
+        // Without result data, or a city result without a city, every earlier selection is kept.
+        // resultCode is not checked.
         if (data != null) {
             switch (requestCode) {
                 case flagCity:
+                    if (!data.hasExtra("cityinfo")) break;
                     cityInfo = (CityInfo)data.getSerializableExtra("cityinfo");
                     place = cityInfo.getKindname();
                     if (!TextUtils.isEmpty(place) ){

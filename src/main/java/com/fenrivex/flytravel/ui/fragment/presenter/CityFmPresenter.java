@@ -87,7 +87,7 @@ public class CityFmPresenter extends BasePresenter<ICity> implements BaiduLocati
 
 			this.allist.addAll(allist);
 			// 按照当前搜索条件进行数据的筛选
-			showList.addAll(filterData(type));
+			filterData(type);
 
 			getView().callbackCityList(showList);
 
