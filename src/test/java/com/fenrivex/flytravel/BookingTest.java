@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -192,6 +193,18 @@ public class BookingTest extends FlyTestBase {
         });
         assertEquals("西安", rowText(search, R.id.include_destination));
 
+        // history keeps the five cities picked last
+        List<String> picks = Arrays.asList("北京", "成都", "广州", "杭州", "南京");
+        for (String pick : picks) {
+            click(search, R.id.include_destination);
+            forResult(search, CityActivity.class, city -> pickRow(city.findViewById(R.id.lv_citys), pick));
+        }
+        click(search, R.id.include_destination);
+        forResult(search, CityActivity.class, city -> {
+            assertEquals(picks, rows(city.findViewById(R.id.history_city_item), R.id.gridview_city_tv));
+            pickRow(city.findViewById(R.id.lv_citys), "西安");
+        });
+
         click(search, R.id.include_destination);
         forResult(search, CityActivity.class, city -> {
             click(city, R.id.tv_city_internation);
@@ -260,6 +273,11 @@ public class BookingTest extends FlyTestBase {
         pullUp(list);
         assertEquals(search.getString(R.string.toast_search_is_null), toast());
         assertEquals(hotels(1, 2, 3, 4, 5, 6), titles(list));
+        // a hotel without a litpic still loads its hotel_img into the row
+        ListView lv = list.findViewById(R.id.lv_hotels);
+        int first = lv.getHeaderViewsCount();
+        ReflectionHelpers.setField(lv.getAdapter().getItem(first), "litpic", "");
+        assertNotNull(lv.getAdapter().getView(first, null, lv).findViewById(R.id.listview_hotelist_logo).getTag());
     }
 
     @Test

@@ -73,6 +73,7 @@ public class StartTest extends FlyTestBase {
 
         swipeLeft(pager);
         next(guide, HomeActivity.class);
+        assertNull("one swipe opens Home once", shadowOf(guide).getNextStartedActivity());
         assertTrue(guide.isFinishing());
     }
 
@@ -123,6 +124,10 @@ public class StartTest extends FlyTestBase {
         LinearLayout buttons = dialog.findViewById(R.id.buttonLayout);
         Button ok = (Button) buttons.getChildAt(0);
         assertEquals("确定", ok.getText().toString());
+        // the offer can't be cancelled: back leaves it on screen
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(dialog.isShowing());
         ok.performClick();
         assertFalse(dialog.isShowing());
         ProgressBar progress = home.findViewById(R.id.home_download_progress);

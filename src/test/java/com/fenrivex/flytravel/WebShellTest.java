@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Pages are never fetched here; the tests call the clients the way the WebView would.
  */
 public class WebShellTest extends FlyTestBase {
-    private static final String SITE = "http://www.travelsite.example/photels";
+    private static final String SITE = "https://www.travelsite.example/photels";
     // RegexUtils treats URLs on this host as the site's own (UrlType.belong)
     private static final String OWN = "http://m.flyertrip.com/photels/";
     private static final String OFFSITE = "http://www.partner.example/deal.html";
@@ -128,6 +128,9 @@ public class WebShellTest extends FlyTestBase {
         ShadowWebView web = shadowOf(page);
         assertEquals(OFFSITE, web.getLastLoadedUrl());
         assertTrue(web.getJavascriptInterface("Android") instanceof JavaScriptInterface);
+        // its pages are not the site's own: they may not store a user
+        ((JavaScriptInterface) web.getJavascriptInterface("Android")).ObtainUser("13800138000", "123456");
+        assertEquals("", UserInfoUtil.getUserInfo().getName());
 
         // a link inside it loads in the same view
         String inner = "http://www.partner.example/room.html";
@@ -192,6 +195,9 @@ public class WebShellTest extends FlyTestBase {
         client.onPageStarted(view, OWN + "login.php", null);
         assertFalse(follow(view, OWN + "personalCenter.php"));
         assertNull(shadowOf(main).getNextStartedActivity());
+        // a page elsewhere that only names the site in its path is not the site's own
+        assertTrue(follow(view, "http://www.partner.example/m.flyertrip.com/login.php"));
+        assertEquals(OtherActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // an off-site .apk goes to the system, not to a second-level screen
         String apk = "http://dl.partner.example/app.apk";

@@ -53,7 +53,7 @@ public class MainActivity extends Activity implements CordovaInterface,
 		initUmeng();
 		cvw = (CordovaWebView) findViewById(R.id.tutorialView);
 		cvw.getSettings().setJavaScriptEnabled(true);
-		cvw.addJavascriptInterface(new JavaScriptInterface(this), "Android");
+		cvw.addJavascriptInterface(new JavaScriptInterface(this, true), "Android");
 		cvw.setDownloadListener(new MyWebViewDownLoadListener(this));
 		WebViewClient cordovaWebViewClient = new WebViewClient(this, cvw, this);
 		WebChromeClient cordovaChromeClient = new WebChromeClient(this, cvw);
@@ -62,7 +62,7 @@ public class MainActivity extends Activity implements CordovaInterface,
 		cvw.removeJavascriptInterface("searchBoxJavaBredge_");
 		cordovaChromeClient.setpChange(this);
 		webSetting();
-		cvw.loadUrl("http://www.travelsite.example/photels");
+		cvw.loadUrl("https://www.travelsite.example/photels");
 	}
 
 

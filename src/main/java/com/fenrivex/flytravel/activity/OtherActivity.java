@@ -54,7 +54,7 @@ public class OtherActivity extends BaseActivity implements CordovaInterface{
 		cvw.setDownloadListener(new MyWebViewDownLoadListener(this));
 		OtherViewClient wvOther = new OtherViewClient(this, cvw,OtherActivity.this);
 		WebChromeClient cordovaChromeClient = new WebChromeClient(this,cvw);
-		cvw.addJavascriptInterface(new JavaScriptInterface(this), "Android");
+		cvw.addJavascriptInterface(new JavaScriptInterface(this, false), "Android");
 		cvw.setWebChromeClient(cordovaChromeClient);
 		cvw.setWebViewClient(wvOther);
 		cvw.removeJavascriptInterface("searchBoxJavaBredge_");

@@ -43,7 +43,7 @@ public class HotelAdapter extends CommonAdapter<HotelsInfo> {
         if(!TextUtils.isEmpty(item.getMin_price())){
             holder.setText(R.id.tv_show_price,item.getMin_price());
         }
-        if(!TextUtils.isEmpty(item.getLitpic())){
+        if(!TextUtils.isEmpty(item.getHotel_img())){
             holder.setImageUrl(R.id.listview_hotelist_logo,item.getHotel_img(), R.mipmap.def_list);
         }
         RatingBar ratingBar = (RatingBar) holder.getView(R.id.room_ratingbar);

@@ -8,21 +8,24 @@ import android.webkit.JavascriptInterface;
 public class JavaScriptInterface {
 
 	private Context context;
+	// only the site's own pages (MainActivity's) may store the user; OtherActivity shows pages elsewhere
+	private boolean ownSite;
 
-	public JavaScriptInterface(Context context) {
+	public JavaScriptInterface(Context context, boolean ownSite) {
 		this.context = context;
+		this.ownSite = ownSite;
 	}
 
 	@JavascriptInterface
 	public void ObtainUser(String name, String psd) {
 		Log.e("name", name);
-		UserInfoUtil.saveUserInfo(name, psd);
+		if (ownSite) UserInfoUtil.saveUserInfo(name, psd);
 	}
 
 	@JavascriptInterface
 	public void register(String name, String password) {
 		Log.e("name", name);
-		UserInfoUtil.saveUserInfo(name, password);
+		if (ownSite) UserInfoUtil.saveUserInfo(name, password);
 	}
 
 	@JavascriptInterface

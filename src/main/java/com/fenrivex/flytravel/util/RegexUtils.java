@@ -21,7 +21,8 @@ public class RegexUtils {
 			regex = ".*logout$";
 			break;
 		case belong:
-			regex = ".*flyertrip.*$";
+			// the site's own hosts only, not a page elsewhere that names the site
+			regex = "^https?://([^/?#@]*\\.)?flyertrip\\.[a-z]+(:\\d+)?([/?#].*)?$";
 			break;
 		case personCenter:
 			regex = ".*personalCenter.php$";
@@ -35,14 +36,14 @@ public class RegexUtils {
 
 	public static boolean isMobileNO(String mobiles) {
 		Pattern p = Pattern
-				.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+				.compile("^((13[0-9])|(14[0-9])|(15[^4,\\D])|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$");
 		Matcher m = p.matcher(mobiles);
 		System.out.println(m.matches() + "---");
 		return m.matches();
 	}
 
 	public static boolean IsPasswLength(String psd) {
-		Pattern p = Pattern.compile("^\\d|\\w{6,18}$");
+		Pattern p = Pattern.compile("^(\\d|\\w){6,18}$");
 		Matcher m = p.matcher(psd);
 		System.out.println(m.matches() + "---");
 		return m.matches();

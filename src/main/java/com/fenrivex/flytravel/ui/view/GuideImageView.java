@@ -15,6 +15,8 @@ public class GuideImageView extends ImageView {
 	private float	mDownX;
 	private float	mDownY;
 	private boolean	flag	= false;
+	// toHome has been called in this drag
+	private boolean	fired;
 	private Context	context;
 	
 	private lastPageSlideRightToLeft lastPageSlide;
@@ -43,17 +45,19 @@ public class GuideImageView extends ImageView {
 			case MotionEvent.ACTION_DOWN:
 				mDownX = event.getX();
 				mDownY = event.getY();
+				fired = false;
 				break;
 			case MotionEvent.ACTION_MOVE:
-				// With the flag off, moves are ignored. With it on, toHome fires on every later
-				// move that is still past the threshold.
-				if (flag == true) {
+				// With the flag off, moves are ignored. With it on, toHome fires once a drag, on
+				// the first move past the threshold.
+				if (flag == true && !fired) {
 					float dy = event.getY() - mDownY;
 					float dx = event.getX() - mDownX;
 					if (dx < 0 && Math.abs(dx) > DensityUtil.dip2px(context, 30)) {
 						if (lastPageSlide != null) {
 							lastPageSlide.toHome();
 						}
+						fired = true;
 					}
 				}
 				break;

@@ -126,14 +126,15 @@ public class MyAlertDialog
 			public boolean onKey(DialogInterface dialog, int keyCode,
 					KeyEvent event)
 			{
-				// 84 is KeyEvent.KEYCODE_SEARCH, consumed when not cancelable. Every other key
-				// event dismisses the dialog and returns false, so default handling still runs.
+				// 84 is KeyEvent.KEYCODE_SEARCH, consumed when not cancelable. Other keys leave a
+				// non-cancelable dialog to the default handling; any key dismisses a cancelable one.
 				if (!cancelable)
 				{
 					if (keyCode == 84)
 					{
 						return true;
 					}
+					return false;
 				}
 				dialog.dismiss();
 				return false;

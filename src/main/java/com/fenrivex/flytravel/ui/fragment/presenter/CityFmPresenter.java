@@ -101,7 +101,7 @@ public class CityFmPresenter extends BasePresenter<ICity> implements BaiduLocati
 		// 查询该国籍类型下的历史记录
 		histroyList = queryByDb(city, HISTORIC);
 		// histroyList is replaced by a fresh query here and is not reloaded after later history
-		// saves.
+		// saves; deleteByDateLine counts the stored rows itself.
 		if (!ListUtils.isEmpty(histroyList)) {
 			getView().callbackHistoricCity(histroyList);
 		} else {
@@ -328,13 +328,14 @@ public class CityFmPresenter extends BasePresenter<ICity> implements BaiduLocati
 
 	// 仅仅保存最新的，前5条数据（当前一定是bean不存在的情况）
 	private void deleteByDateLine() {
-		// Uses the history count loaded in initData. Above 5 rows, it deletes every history row
-		// sharing the dateline of the first loaded entry.
-		if (histroyList.size() > 5) {
+		// Counts the history rows stored now, the new one included. Above 5 rows, it deletes every
+		// history row sharing the dateline of the oldest one.
+		List<CityInfo> stored = queryByDb(city, HISTORIC);
+		if (stored.size() > 5) {
 			QueryBuilder<CityInfo> query = helper.getQueryBuilder();
 			query.where(CityInfoDao.Properties.City.eq(city),
 					CityInfoDao.Properties.Type.eq(HISTORIC),
-					CityInfoDao.Properties.Dateline.eq(histroyList.get(0)
+					CityInfoDao.Properties.Dateline.eq(stored.get(0)
 							.getDateline()));
 			helper.deleteByQuery(query.buildDelete());
 		}
