@@ -39,7 +39,7 @@ public class AddHotelCardAdapter extends CommonAdapter<BrandInfo> {
     public void convert(final ViewHolder holder, BrandInfo brandInfo) {
         holder.setText(R.id.label_hotel_group, brandInfo.getAttrname());
         StringBuffer stringBuffer;
-        // With a null or empty brand list the label is not set, so a recycled view keeps its
+        // With a null or empty brand list the label is cleared, so a recycled view keeps no
         // earlier text.
         if (!ListUtils.isEmpty(brandInfo.getBrands())) {
             stringBuffer = new StringBuffer();
@@ -49,6 +49,8 @@ public class AddHotelCardAdapter extends CommonAdapter<BrandInfo> {
             }
             // drop the trailing separator
             holder.setText(R.id.label_hotel_card_no, stringBuffer.substring(0, stringBuffer.length() - 1).toString());
+        } else {
+            holder.setText(R.id.label_hotel_card_no, "");
         }
         holder.setOnClickListener(R.id.add_cards, new View.OnClickListener() {
             @Override

@@ -26,11 +26,13 @@ public class AddInvoicesAdapter extends CommonAdapter<InvoiceInfo> {
     @Override
     public void convert(ViewHolder holder, InvoiceInfo invoiceInfo) {
         // Type "1" maps to the common invoice label and "2" to the electronic one. Any other
-        // value, including null, leaves the label unchanged.
+        // value, including null, clears the label.
         if (TextUtils.equals(invoiceInfo.getInvoice_type(), "1")){
             holder.setText(R.id.item_add_name, mContext.getString(R.string.common_invoices));
         }else if (TextUtils.equals(invoiceInfo.getInvoice_type(), "2")){
             holder.setText(R.id.item_add_name, mContext.getString(R.string.electron_invoices));
+        }else {
+            holder.setText(R.id.item_add_name, "");
         }
         holder.setText(R.id.item_add_no, invoiceInfo.getTitle());
         holder.setImageResource(R.id.item_add_check, R.mipmap.right_arrow_grey);

@@ -20,15 +20,20 @@ public class MembershipCardAdapter extends BOrderAddInfoAdapter<MembershipCardIn
 
     @Override
     public void convert(ViewHolder holder, MembershipCardInfo membershipCardInfo) {
-        // Only one name part needs to be non-null; a null part still prints as "null".
+        // Only one name part needs to be non-null; a null part prints as nothing.
         if (membershipCardInfo.getLname_cn() != null || membershipCardInfo.getFname_cn() != null) {
-            holder.setText(R.id.label_cardholder, "持卡人：" + membershipCardInfo.getLname_cn() + membershipCardInfo.getFname_cn());
+            String lname = membershipCardInfo.getLname_cn(), fname = membershipCardInfo.getFname_cn();
+            holder.setText(R.id.label_cardholder, "持卡人：" + (lname != null ? lname : "") + (fname != null ? fname : ""));
         }
         if (!TextUtils.isEmpty(membershipCardInfo.getGroups())) {
             holder.setText(R.id.label_hotel_group, "酒店集团：" + membershipCardInfo.getGroups());
+        } else {
+            holder.setText(R.id.label_hotel_group, "");
         }
         if (!TextUtils.isEmpty(membershipCardInfo.getNumber())) {
             holder.setText(R.id.label_hotel_card_no, "会员卡号：" + star8(membershipCardInfo.getNumber()));
+        } else {
+            holder.setText(R.id.label_hotel_card_no, "");
         }
         // Both branches set the marker, so recycled rows never keep a stale selection.
         if (holder.getPosition() == chickIndex) {

@@ -37,9 +37,11 @@ public class QuestionInfoAdapter extends CommonAdapter<QuestionInfo> {
         if (item.isSelect()) {
             holder.setBackgroundRes(R.id.item_arrow, R.mipmap.arrow_top);
             view.findViewById(R.id.include_question_answer).setVisibility(View.VISIBLE);
-            // An empty answer leaves the text a recycled row showed before.
+            // An empty answer clears the text a recycled row showed before.
             if (!TextUtils.isEmpty(item.getAnswer())) {
                 holder.setText(R.id.mtv_question_answer, "A:\t" + item.getAnswer());
+            } else {
+                holder.setText(R.id.mtv_question_answer, "");
             }
         } else {
             holder.setBackgroundRes(R.id.item_arrow, R.mipmap.arrow_bottom);

@@ -12,7 +12,8 @@ import java.util.Vector;
 
 public class FileUtil {
 
-	public static void WriteSD(String url) {
+	/** @return 是否写入成功 */
+	public static boolean WriteSD(String url) {
 		File dirFile = new File(Environment.getExternalStorageDirectory() + FlyTravelConstant.ROOT + FlyTravelConstant.HTMLPATH);
 		if (!dirFile.exists()) {
 			dirFile.mkdirs();
@@ -26,9 +27,10 @@ public class FileUtil {
 			foutput = new FileOutputStream(filePath, false);
 			foutput.write(url.toString().getBytes());
 			foutput.flush();
-
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		} finally {
 			try {
 				if (foutput != null)
@@ -43,7 +45,7 @@ public class FileUtil {
 	 *            指定文件所在的目录
 	 * @param name
 	 *            指定文件的名称
-	 * @return 文件的内容
+	 * @return 文件的内容，读取失败时为 null
 	 * */
 
 	public static String readFile(File path, String name) {
@@ -54,14 +56,15 @@ public class FileUtil {
 			bytes = new byte[(int) file.length()];
 			int count = 0;
 			input = new FileInputStream(file);
-			byte b = (byte) input.read();
+			int b = input.read();
 			while (b != -1) {
-				bytes[count] = b;
+				bytes[count] = (byte) b;
 				count++;
-				b = (byte) input.read();
+				b = input.read();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		} finally {
 			try {
 				if (input != null)

@@ -100,8 +100,7 @@ public class CreatcarScreenPopupWindow extends PopupWindow {
 		lvScreen.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// Keep the highlight from before this click so Close can restore it.
-				oldIndex = adapter.chickIndex;
+				// oldIndex keeps the choice confirmed before the popup opened, so Close can restore it.
 				newIndex = position;
 				adapter.setChickIndex(position);
 				adapter.notifyDataSetChanged();
@@ -114,6 +113,7 @@ public class CreatcarScreenPopupWindow extends PopupWindow {
 			public void onClick(View v) {
 				// 返回
 				BrandInfo data = (BrandInfo) adapter.getItem(newIndex);
+				oldIndex = newIndex;
 				iBrandinfoScreen.screenBackBrandinfo(data);
 				// 销毁弹出框
 				dismiss();
@@ -124,6 +124,7 @@ public class CreatcarScreenPopupWindow extends PopupWindow {
 
 			public void onClick(View v) {
 				// 恢复原选中项并销毁弹出框
+				newIndex = oldIndex;
 				adapter.setChickIndex(oldIndex);
 				adapter.notifyDataSetChanged();
 				dismiss();

@@ -127,9 +127,10 @@ public class OrderPriceDetailsPopupWindow extends PopupWindow {
     }
 
     private String getNextTime(String time, int num){
-        long timeDataline = stringTOdataline(time);
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(stringTOdataline(time));
         //第num天后的时间
-        long nextTime = timeDataline+ (24*60*60*1000L * num);
-        return DateUtil.convert(nextTime, format);
+        cal.add(Calendar.DATE, num); // 按日历日加，夏令时切换时也不错位
+        return DateUtil.convert(cal.getTimeInMillis(), format);
     }
 }

@@ -36,6 +36,7 @@ public class LoadingDialog extends BaseDialog{
                 R.layout.dialog_loading, null);
         LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);
 
+        setCancelable(isCancel);
         // 创建自定义样式的Dialog
         Dialog loadingDialog = new Dialog(getActivity(), R.style.loading_dialog);// 加载dialog样式
         // Only dialog_view becomes the content, stretched to fill the dialog window.
