@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fenrivex.flytravel.app.SharedPreferencesString;
 import com.fenrivex.flytravel.model.response.UserInfo;
+import com.fenrivex.flytravel.okhttp.OkHttpUtils;
 import com.fenrivex.flytravel.okhttp.cookie.PersistentCookieStore;
 import com.fenrivex.flytravel.ui.activity.AboutUSActivity;
 import com.fenrivex.flytravel.ui.activity.BackPasswordActivity;
@@ -21,15 +22,22 @@ import com.fenrivex.flytravel.ui.activity.RegistActivity;
 import com.fenrivex.flytravel.ui.activity.SettingsActivity;
 import com.fenrivex.flytravel.ui.activity.StartActivity;
 import com.fenrivex.flytravel.ui.activity.WebActivity;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpCookie;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,9 +47,36 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends FlyTestBase {
+    private final List<Request> sent = new CopyOnWriteArrayList<>();
+    private final Interceptor recorder = chain -> {
+        sent.add(chain.request());
+        return chain.proceed(chain.request());
+    };
+
+    private static OkHttpClient client() {
+        return ReflectionHelpers.getField(OkHttpUtils.getInstance(), "client");
+    }
+
+    @After
+    public void stopRecording() {
+        client().interceptors().remove(recorder);
+    }
+
+    /** Method and path of each recorded request that sends a password, none of them in its URL. */
+    private String passwordCalls() {
+        StringBuilder calls = new StringBuilder();
+        for (Request r : sent) {
+            if (r.httpUrl().encodedPath().matches("/v1/(reg|login|findpwd)")) {
+                calls.append(r.method()).append(' ').append(r.httpUrl().encodedPath()).append(' ');
+                assertNull(r.urlString(), r.httpUrl().queryParameter("password"));
+            }
+        }
+        return calls.toString();
+    }
 
     @Test
     public void registerANewMobileThenLogInWithIt() {
+        client().interceptors().add(recorder);
         RegistActivity regist = launch(RegistActivity.class);
         type(regist, R.id.et_regist_phone_number, "13900000001");
         click(regist, R.id.regist_btn_getcode);
@@ -62,6 +97,10 @@ public class AccountTest extends FlyTestBase {
         UserInfo user = (UserInfo) shadowOf(login).getResultIntent().getSerializableExtra("userinfo");
         assertEquals("用户0001", user.getNickname());
         assertTrue(SharedPreferencesString.getInstances().isLogin());
+
+        launch(HomeActivity.class); // logs in again with the saved mobile and password
+        settle();
+        assertEquals("POST /v1/reg POST /v1/login POST /v1/login ", passwordCalls());
     }
 
     @Test
@@ -95,6 +134,7 @@ public class AccountTest extends FlyTestBase {
 
     @Test
     public void aForgottenPasswordIsResetAndTheOldOneFails() {
+        client().interceptors().add(recorder);
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.tv_forget_password);
         BackPasswordActivity back = next(login, BackPasswordActivity.class);
@@ -116,6 +156,7 @@ public class AccountTest extends FlyTestBase {
 
         logIn(login, "13800138000", "newpass1");
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("POST /v1/findpwd POST /v1/login POST /v1/login ", passwordCalls());
     }
 
     @Test

@@ -130,7 +130,7 @@ public class BackPasswordPresenter extends BasePresenter<IBackPassword> {
             params.put("mobile", phone);
             params.put("checkcode", code);
             params.put("password",password1);
-            OkHttpUtils.get().url("https://api.travel.example/v1/findpwd").params(params).build()
+            OkHttpUtils.post().url("https://api.travel.example/v1/findpwd").urlParams(params).build()
                     .execute(new MessageCallback() {
                         @Override
                         public void onError(Request request, Exception e) {

@@ -107,9 +107,9 @@ public class HomePresenter extends BasePresenter<IHome> {
                 Map<String, String> params = new HashMap<>();
                 params.put("mobile", username);
                 params.put("password", password);
-                OkHttpUtils.get()
+                OkHttpUtils.post()
                         .url(loginUrl)
-                        .params(params)
+                        .urlParams(params)
                         .build()
                         .execute(new DataBeanCallback<UserInfo>(UserInfo.class) {
                             @Override

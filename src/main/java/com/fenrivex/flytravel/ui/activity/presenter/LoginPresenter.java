@@ -30,9 +30,9 @@ public class LoginPresenter extends BasePresenter<ILoign>{
         if (Utils.isNetworkAvailable(context)){
             getView().proDialogShow();
             OkHttpUtils
-                    .get()
+                    .post()
                     .url("https://api.travelapp.example/v1/login")
-                    .params(params)
+                    .urlParams(params)
                     .build()
                     .execute(new DataBeanCallback<UserInfo>(UserInfo.class) {
                         @Override

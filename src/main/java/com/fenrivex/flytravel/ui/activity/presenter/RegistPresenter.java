@@ -96,7 +96,7 @@ public class RegistPresenter extends BasePresenter<IRegist>{
             params.put("mobile",phoneNumber);
             params.put("checkcode", code);
             params.put("password", password);
-            OkHttpUtils.get().url("https://i.flyertrip.com/v1/reg").params(params).build()
+            OkHttpUtils.post().url("https://i.flyertrip.com/v1/reg").urlParams(params).build()
                     .execute(new MessageCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
