@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenrivex.flytravel.model.sql.CityInfo;
+import com.fenrivex.flytravel.okhttp.cookie.PersistentCookieStore;
 import com.fenrivex.flytravel.ui.activity.BaseActivity;
 import com.fenrivex.flytravel.ui.activity.CityActivity;
 import com.fenrivex.flytravel.ui.activity.DateChooiceActivity;
@@ -441,6 +442,24 @@ public class BookingTest extends FlyTestBase {
     }
 
     @Test
+    public void aFailedReloadOfAFormListAfterAnEditEndsItsProgress() {
+        login();
+        FillOrderActivity fill = openFill(SH[4]);
+        View travellers = fill.findViewById(R.id.stay_person).findViewById(R.id.comment_fill_right_img);
+        // the server can't be reached when the travellers and the cards reload
+        System.setProperty("flytravel.api", "http://127.0.0.1:1");
+        for (View row : new View[]{travellers, fill.findViewById(R.id.credit_card_info)}) {
+            ShadowToast.reset();
+            reloadAfterEdit(fill, row);
+            assertEquals(fill.getString(R.string.network_no_connection), toast());
+        }
+        // the travellers reload after the session has ended: the server refuses it
+        System.setProperty("flytravel.api", "http://127.0.0.1:" + server.port());
+        PersistentCookieStore.getInstance().clearCookie();
+        reloadAfterEdit(fill, travellers);
+    }
+
+    @Test
     public void loggedOutBookingOpensLoginFirst() {
         HotelInfoActivity hotel = openHotel(SH[4]);
         click(rate(hotel, 0, 0).findViewById(R.id.btn_book));
@@ -494,6 +513,16 @@ public class BookingTest extends FlyTestBase {
         pickRow(pop(R.id.pw_lv_add_person), "ZHANG SAN");
         typeIn(fill, R.id.contact_tel, R.id.comment_fill_et, "13800138000");
         typeIn(fill, R.id.email, R.id.comment_fill_et, "zhangsan@example.com");
+    }
+
+    /** Opens the row's list and its editor, returns from it with a change, and waits for the reload to end. */
+    private static void reloadAfterEdit(FillOrderActivity fill, View row) {
+        click(row);
+        click(pop(R.id.btn_add_person));
+        latestPopup().dismiss();
+        shadowOf(fill).receiveResult(shadowOf(fill).getNextStartedActivity(), Activity.RESULT_OK, null);
+        settle();
+        assertNull("progress still shown", fill.getSupportFragmentManager().findFragmentByTag("loading"));
     }
 
     /** Picks check-in and check-out on the calendar the search screen opens. */

@@ -363,6 +363,11 @@ public class FillOrderPresenter extends BasePresenter<IFillOrder>
                         @Override
                         public void onError(Request request, Exception e)
                         {
+                            if (isViewAttached() && travelerInfoListDataBean != null)
+                            {
+                                getView().proDialogDissmiss();
+                                ToastUtils.showToast(context.getString(R.string.network_no_connection));
+                            }
                         }
 
                         @Override
@@ -383,6 +388,10 @@ public class FillOrderPresenter extends BasePresenter<IFillOrder>
                                         getView().addInfoBack(0);
                                         getView().proDialogDissmiss();
                                     }
+                                }
+                                else if (travelerInfoListDataBean != null)
+                                {
+                                    getView().proDialogDissmiss();
                                 }
 
                                 travelerInfoListDataBean = response;
@@ -408,6 +417,11 @@ public class FillOrderPresenter extends BasePresenter<IFillOrder>
                         @Override
                         public void onError(Request request, Exception e)
                         {
+                            if (isViewAttached() && addressInfoListDataBean != null)
+                            {
+                                getView().proDialogDissmiss();
+                                ToastUtils.showToast(context.getString(R.string.network_no_connection));
+                            }
                         }
 
                         @Override
@@ -428,6 +442,10 @@ public class FillOrderPresenter extends BasePresenter<IFillOrder>
                                         getView().proDialogDissmiss();
                                         getView().addInfoBack(1);
                                     }
+                                }
+                                else if (addressInfoListDataBean != null)
+                                {
+                                    getView().proDialogDissmiss();
                                 }
 
                                 addressInfoListDataBean = response;
@@ -453,6 +471,11 @@ public class FillOrderPresenter extends BasePresenter<IFillOrder>
                         @Override
                         public void onError(Request request, Exception e)
                         {
+                            if (isViewAttached() && membershipCardInfoListDataBean != null)
+                            {
+                                getView().proDialogDissmiss();
+                                ToastUtils.showToast(context.getString(R.string.network_no_connection));
+                            }
                         }
 
                         @Override
@@ -469,6 +492,10 @@ public class FillOrderPresenter extends BasePresenter<IFillOrder>
                                         getView().proDialogDissmiss();
                                         getView().addInfoBack(2);
                                     }
+                                }
+                                else if (membershipCardInfoListDataBean != null)
+                                {
+                                    getView().proDialogDissmiss();
                                 }
 
                                 membershipCardInfoListDataBean = response;
@@ -494,6 +521,11 @@ public class FillOrderPresenter extends BasePresenter<IFillOrder>
                         @Override
                         public void onError(Request request, Exception e)
                         {
+                            if (isViewAttached() && creditCardInfoListDataBean != null)
+                            {
+                                getView().proDialogDissmiss();
+                                ToastUtils.showToast(context.getString(R.string.network_no_connection));
+                            }
                         }
 
                         @Override
@@ -510,6 +542,10 @@ public class FillOrderPresenter extends BasePresenter<IFillOrder>
                                         getView().proDialogDissmiss();
                                         getView().addInfoBack(3);
                                     }
+                                }
+                                else if (creditCardInfoListDataBean != null)
+                                {
+                                    getView().proDialogDissmiss();
                                 }
 
                                 creditCardInfoListDataBean = response;
