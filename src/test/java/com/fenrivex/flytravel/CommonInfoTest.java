@@ -1,6 +1,8 @@
 package com.fenrivex.flytravel;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -24,9 +26,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -294,6 +299,15 @@ public class CommonInfoTest extends PersonalBaseTest {
         HotelCardActivity cards = open(commonInfo(), R.id.commonly_vip_info, HotelCardActivity.class);
         ListView list = cards.findViewById(R.id.lv_hotel_cards);
         awaitRows(list, 1);
+        // the travellers reload (one was edited) and the user leaves before the reply
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ActivityController<EditHotelCardActivity> left = Robolectric.buildActivity(EditHotelCardActivity.class,
+                shadowOf(cards).getNextStartedActivity()).setup();
+        settle();
+        shadowOf(left.get()).callOnActivityResult(0, Activity.RESULT_OK, null);
+        left.pause().stop().destroy();
+        settle();
+
         EditHotelCardActivity edit = edit(cards, list, 0, EditHotelCardActivity.class);
         assertEquals("编辑会员卡", text(edit, R.id.toolbar_title));
         assertEquals("张三", text(in(edit, R.id.cardholder_name, R.id.common_center_label)));
@@ -380,6 +394,14 @@ public class CommonInfoTest extends PersonalBaseTest {
         typeIn(card, R.id.cardholder_no, R.id.common_center_input, "3081000099999999");
         click(card, R.id.btn_ok);
         await(() -> "该旅客已有此集团的常客卡".equals(toast()));
+
+        // offline, deleting the card sends nothing and leaves no progress on the screen
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        click(creditCard, R.id.toolbar_right);
+        answerDialog("确定");
+        assertEquals(creditCard.getString(R.string.network_no_connection), toast());
+        assertNull(creditCard.getSupportFragmentManager().findFragmentByTag("loading"));
 
         for (Activity a : new Activity[]{creditCard, card}) {
             assertTrue(a.getClass().getSimpleName(), !a.isFinishing());

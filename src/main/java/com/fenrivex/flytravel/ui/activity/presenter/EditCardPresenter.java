@@ -155,7 +155,6 @@ public class EditCardPresenter extends BasePresenter<IEditCard>{
 	 */
 	public void deleteCard(){
 		
-		getView().proDialogShow();
 		Map<String, String> params = new HashMap<>();
 		params.put("cid",creditCardInfo.getId());
 		// flag "2" is what separates this delete from an add or edit posted to the same URL.
@@ -170,6 +169,7 @@ public class EditCardPresenter extends BasePresenter<IEditCard>{
 	private void requetCardPost(Map<String, String> params){
 		
 		if(Utils.isNetworkAvailable(context)){
+			getView().proDialogShow();
 			OkHttpUtils.post().url("https://api.travel-service.example/v1/card").urlParams(params).build().execute(new MessageCallback() {
 				@Override
 				public void onError(Request request, Exception e) {

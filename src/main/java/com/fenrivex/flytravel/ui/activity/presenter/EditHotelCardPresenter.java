@@ -198,10 +198,10 @@ public class EditHotelCardPresenter extends BasePresenter<IEditHotelCard>{
 						if(response.getDataList() != null){
 							travelerInfoList.addAll(response.getDataList());
 						}
-						// Every load after the first calls addTravelerBack.
+						// Every load after the first calls addTravelerBack, while the screen is there.
 						if(isFirstRequestTraveler){
 							isFirstRequestTraveler = false;
-						}else{
+						}else if(isViewAttached()){
 							getView().addTravelerBack();
 						}
 					}else{
