@@ -11,6 +11,7 @@ import com.fenrivex.flytravel.model.response.ListDataBean;
 import com.fenrivex.flytravel.model.response.Message;
 import com.fenrivex.flytravel.okhttp.OkHttpUtils;
 import com.fenrivex.flytravel.ui.activity.interfaces.IOrderDetails;
+import com.fenrivex.flytravel.utils.ListUtils;
 import com.fenrivex.flytravel.utils.ToastUtils;
 import com.fenrivex.flytravel.utils.Utils;
 import com.squareup.okhttp.Request;
@@ -101,7 +102,7 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetails> {
                         public void onResponse(ListDataBean<HotelOrderInfo> response) {
                             if (isViewAttached()) {
                                 getView().proDialogDissmiss();
-                                if(response.isStatus()){
+                                if(response.isStatus() && !ListUtils.isEmpty(response.getDataList())){
                                     request_details = true;
                                     hotelOrderInfo = response.getDataList().get(0);
                                     getView().callbackHotelOrder(hotelOrderInfo);
