@@ -3,6 +3,7 @@ package com.fenrivex.flytravel;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -40,7 +41,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -293,9 +296,16 @@ public class BookingTest extends FlyTestBase {
         assertEquals("021-62480004", text(hotel.findViewById(R.id.include_tel), R.id.comment_search_name));
 
         click(hotel, R.id.hotel_info_name);
-        HotelntroActivity intro = next(hotel, HotelntroActivity.class);
+        ActivityController<HotelntroActivity> introScreen = Robolectric.buildActivity(HotelntroActivity.class,
+                shadowOf(hotel).getNextStartedActivity()).setup();
+        HotelntroActivity intro = introScreen.get();
         assertEquals(SH[4], text(intro, R.id.actionbar_center));
         assertEquals("静安寺商圈，园林式庭院。", text(intro, R.id.content_hotel_intro).trim());
+        // its two pictures turn on a timer, which ends with the screen
+        Handler timer = ReflectionHelpers.getField(intro, "mHandler");
+        assertTrue(timer.hasCallbacks(ReflectionHelpers.getField(intro, "mRunnable")));
+        introScreen.pause().stop().destroy();
+        assertFalse(timer.hasCallbacks(ReflectionHelpers.getField(intro, "mRunnable")));
         click(hotel, R.id.include_position);
         LocationActivity location = next(hotel, LocationActivity.class);
         assertEquals(Arrays.asList(SH[4], "31.2270", "121.4510"), Arrays.asList(text(location, R.id.tv_location_title),

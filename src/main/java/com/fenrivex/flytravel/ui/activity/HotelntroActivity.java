@@ -237,6 +237,8 @@ public class HotelntroActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Ends the picture timer, which would otherwise keep reposting itself.
+        mHandler.removeCallbacks(mRunnable);
         // Nulls the bound views after super.onDestroy. The handler relies on this.
         ButterKnife.unbind(this);
     }
