@@ -28,7 +28,9 @@ import com.squareup.okhttp.Request;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -36,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpCookie;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -116,6 +119,19 @@ public class AccountTest extends FlyTestBase {
         assertFalse(regist.isFinishing());
         assertNull(shadowOf(regist).getNextStartedActivity());
         assertEquals("该手机号未注册", api("GET", "login?mobile=13900000002&password=secret1", null).get("msg").getAsString());
+
+        // the user leaves the registration while its code check waits, and the check then fails
+        ActivityController<RegistActivity> left = Robolectric.buildActivity(RegistActivity.class).setup();
+        type(left.get(), R.id.et_regist_phone_number, "13900000002");
+        type(left.get(), R.id.et_regist_identifying_code, "123456");
+        type(left.get(), R.id.et_regist_password, "secret1");
+        try (ServerSocket silent = new ServerSocket(0)) { // takes the call, never answers, then drops it
+            System.setProperty("flytravel.api", "http://127.0.0.1:" + silent.getLocalPort());
+            click(left.get(), R.id.btn_regist_ok);
+            left.pause().stop().destroy();
+        }
+        settle();
+        System.setProperty("flytravel.api", "http://127.0.0.1:" + server.port());
 
         // finding the password checks its own code (codetype=1)
         BackPasswordActivity back = launch(BackPasswordActivity.class);

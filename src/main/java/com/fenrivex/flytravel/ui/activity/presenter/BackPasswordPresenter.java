@@ -50,10 +50,10 @@ public class BackPasswordPresenter extends BasePresenter<IBackPassword> {
                                     if (response.isStatus()) {
                                         getView().requestSendmsgSuccess();
                                     }
+                                    // The server message is shown whether the request succeeded or
+                                    // not.
+                                    ToastUtils.showToast(response.getMsg());
                                 }
-                                // The server message is shown whether the request succeeded or
-                                // not.
-                                ToastUtils.showToast(response.getMsg());
                             }
                         }
                     });
@@ -155,6 +155,8 @@ public class BackPasswordPresenter extends BasePresenter<IBackPassword> {
                             }
                         }
                     });
+        } else {
+            getView().proDialogDissmiss();
         }
     }
 }

@@ -73,7 +73,7 @@ public class RegistPresenter extends BasePresenter<IRegist>{
             @Override
             public void onError(Request request, Exception e) {
                 ToastUtils.showToast(context.getString(R.string.network_no_connection));
-                getView().proDialogDissmiss();
+                if(isViewAttached()) getView().proDialogDissmiss();
             }
 
             @Override
@@ -101,7 +101,7 @@ public class RegistPresenter extends BasePresenter<IRegist>{
                         @Override
                         public void onError(Request request, Exception e) {
                             ToastUtils.showToast(context.getString(R.string.network_no_connection));
-                            getView().proDialogDissmiss();
+                            if(isViewAttached()) getView().proDialogDissmiss();
                         }
 
                         @Override
@@ -119,6 +119,8 @@ public class RegistPresenter extends BasePresenter<IRegist>{
                         }
                     });
 
+        }else{
+            getView().proDialogDissmiss();
         }
     }
 }
