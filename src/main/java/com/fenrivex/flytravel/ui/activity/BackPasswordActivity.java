@@ -121,6 +121,15 @@ public class BackPasswordActivity extends MVPBaseActivity<IBackPassword, BackPas
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown's timer thread ends with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     public void requestGetPasswordSuccess() {
         finish();
     }

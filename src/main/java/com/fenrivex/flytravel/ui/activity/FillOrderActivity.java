@@ -249,6 +249,12 @@ public class FillOrderActivity extends MVPBaseActivity<IFillOrder, FillOrderPres
 	@Override
     protected void onDestroy() {
         super.onDestroy();
+        // Closes any popup still showing, so no window outlives the activity.
+        if (passgerPopupWindow != null) passgerPopupWindow.dismiss();
+        if (addressPopupWindow != null) addressPopupWindow.dismiss();
+        if (membershipcardPopupWindow != null) membershipcardPopupWindow.dismiss();
+        if (creditcardPopupWindow != null) creditcardPopupWindow.dismiss();
+        if (orderPriceDetailsPopupWindow != null) orderPriceDetailsPopupWindow.dismiss();
         // Clears the bound fields once the activity is destroyed.
         ButterKnife.unbind(this);
     }

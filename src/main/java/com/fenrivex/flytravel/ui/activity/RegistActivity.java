@@ -145,6 +145,15 @@ public class RegistActivity extends MVPBaseActivity<IRegist, RegistPresenter> im
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown's timer thread ends with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     public void requestSendmsgSuccess() {//获取验证码成功
         // Disabled so the code cannot be requested again during the countdown; the countdown
         // re-enables it when it reaches 0.
