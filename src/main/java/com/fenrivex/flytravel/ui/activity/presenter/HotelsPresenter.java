@@ -74,8 +74,7 @@ public class HotelsPresenter extends BasePresenter<IHotels>{
         requestHotels(order,sort,page);
     }
     public void footerRefresh(){
-        page+=1;
-        requestHotels(order,sort,page);
+        requestHotels(order,sort,page+1);
     }
     /**
      * Tab切换
@@ -127,16 +126,17 @@ public class HotelsPresenter extends BasePresenter<IHotels>{
                                 getView().proDialogDissmiss();
                             }
                             if (response.isStatus()){
+                                if (p==1){
+                                    hotelsInfosList.clear();
+                                }
                                 if (ListUtils.isEmpty(response.getDataList())){
                                     ToastUtils.showToast(context.getString(R.string.toast_search_is_null));
                                 }else {
-                                    if (p==1){
-                                        hotelsInfosList.clear();
-                                    }
+                                    page=p;
                                     hotelsInfosList.addAll(response.getDataList());
-                                    if (isViewAttached()){
-                                        getView().callbackList(hotelsInfosList);
-                                    }
+                                }
+                                if (isViewAttached()){
+                                    getView().callbackList(hotelsInfosList);
                                 }
                             }else {
                                 ToastUtils.showToast(response.getMsg());
