@@ -33,18 +33,19 @@ public class SettingsPresenter extends BasePresenter<ISettings> {
                 public void onResponse(Message response) {
                     if(isViewAttached()){
                         getView().proDialogDissmiss();
-                        if(!Utils.isResponseNull(response)) {
-                            ToastUtils.showToast(response.getMsg());
-                            if (response.isStatus()) {
-                                SharedPreferencesString.getInstances().savaToString("userinfo", "");
-                                SharedPreferencesString.getInstances().savaToString("username", "");
-                                SharedPreferencesString.getInstances().savaToString("password", "");
-                                SharedPreferencesString.getInstances().savaToBoolean("login", false);
-                                SharedPreferencesString.getInstances().commit();
-                                PersistentCookieStore.getInstance().clearCookie();
-                                getView().loginOut();
-                                EventBus.getDefault().post(new TagEvent(1));
-                            }
+                    }
+                    // The local logout follows the server's, also when the screen has closed.
+                    if(!Utils.isResponseNull(response)) {
+                        ToastUtils.showToast(response.getMsg());
+                        if (response.isStatus()) {
+                            SharedPreferencesString.getInstances().savaToString("userinfo", "");
+                            SharedPreferencesString.getInstances().savaToString("username", "");
+                            SharedPreferencesString.getInstances().savaToString("password", "");
+                            SharedPreferencesString.getInstances().savaToBoolean("login", false);
+                            SharedPreferencesString.getInstances().commit();
+                            PersistentCookieStore.getInstance().clearCookie();
+                            if(isViewAttached()) getView().loginOut();
+                            EventBus.getDefault().post(new TagEvent(1));
                         }
                     }
                 }
