@@ -256,20 +256,25 @@ public class HomePresenter extends BasePresenter<IHome> {
             byte[] buffer = new byte[1024];
             int len;
             int temp = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                temp += len;
-                if (totalength > 0 && temp / totalength > downloadCount) {
-                    downloadCount = temp / totalength;
-                    android.os.Message msg = android.os.Message.obtain();
-                    msg.what = 100;
-                    msg.arg1 = downloadCount;
-                    getView().downloadTripApkProgress(msg);
+            try {
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    temp += len;
+                    if (totalength > 0 && temp / totalength > downloadCount) {
+                        downloadCount = temp / totalength;
+                        android.os.Message msg = android.os.Message.obtain();
+                        msg.what = 100;
+                        msg.arg1 = downloadCount;
+                        getView().downloadTripApkProgress(msg);
+                    }
                 }
+            } finally {
+                // also when the network drops or a write fails mid-download
+                fos.close();
+                bis.close();
+                is.close();
+                conn.disconnect();
             }
-            fos.close();
-            bis.close();
-            is.close();
             return file;
         } else {
             return null;
