@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.fenrivex.flytravel.app.SharedPreferencesString;
 import com.fenrivex.flytravel.model.response.UserInfo;
-import com.fenrivex.flytravel.okhttp.OkHttpUtils;
 import com.fenrivex.flytravel.okhttp.cookie.PersistentCookieStore;
 import com.fenrivex.flytravel.ui.activity.AboutUSActivity;
 import com.fenrivex.flytravel.ui.activity.BackPasswordActivity;
@@ -23,7 +22,6 @@ import com.fenrivex.flytravel.ui.activity.SettingsActivity;
 import com.fenrivex.flytravel.ui.activity.StartActivity;
 import com.fenrivex.flytravel.ui.activity.WebActivity;
 import com.squareup.okhttp.Interceptor;
-import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 
 import org.junit.After;
@@ -33,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,10 +52,6 @@ public class AccountTest extends FlyTestBase {
         sent.add(chain.request());
         return chain.proceed(chain.request());
     };
-
-    private static OkHttpClient client() {
-        return ReflectionHelpers.getField(OkHttpUtils.getInstance(), "client");
-    }
 
     @After
     public void stopRecording() {

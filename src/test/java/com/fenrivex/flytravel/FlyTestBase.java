@@ -123,10 +123,14 @@ public abstract class FlyTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The app's own OkHttp client. */
+    protected static OkHttpClient client() {
+        return ReflectionHelpers.getField(OkHttpUtils.getInstance(), "client");
+    }
+
     /** Waits until no request of the app is in flight and every reply has been handled. */
     protected static void settle() {
-        OkHttpClient client = ReflectionHelpers.getField(OkHttpUtils.getInstance(), "client");
-        Dispatcher d = client.getDispatcher();
+        Dispatcher d = client().getDispatcher();
         await(() -> d.getRunningCallCount() + d.getQueuedCallCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.fenrivex.flytravel.okhttp.OkHttpUtils;
 import com.fenrivex.flytravel.ui.activity.HomeActivity;
 import com.fenrivex.flytravel.ui.activity.HotelOrderActivity;
 import com.fenrivex.flytravel.ui.activity.HotelSearchActivity;
@@ -16,13 +15,11 @@ import com.fenrivex.flytravel.ui.activity.OrderSuccessActivity;
 import com.fenrivex.flytravel.ui.activity.PersonalActivity;
 import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.MediaType;
-import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Protocol;
 import com.squareup.okhttp.Response;
 import com.squareup.okhttp.ResponseBody;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -157,15 +154,14 @@ public class OrdersTest extends PersonalBaseTest {
         await(() -> "删除订单失败".equals(toast()));
 
         // a server may answer the gone order's own request with success and no order
-        OkHttpClient client = ReflectionHelpers.getField(OkHttpUtils.getInstance(), "client");
         Interceptor noOrder = chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
                 .code(200).body(ResponseBody.create(MediaType.parse("application/json"),
                         "{\"status\":true,\"code\":\"0\",\"msg\":\"\",\"data\":[]}")).build();
-        client.interceptors().add(noOrder);
+        client().interceptors().add(noOrder);
         list.performItemClick(row, 0, 0);
         OrderDetailsActivity gone = next(orders, OrderDetailsActivity.class);
         settle();
-        client.interceptors().remove(noOrder);
+        client().interceptors().remove(noOrder);
         // the details keep the list's copy of the order
         assertEquals("北京王府井索菲特酒店", text(in(gone, R.id.include_hotel_name, R.id.mtv_hotel_name)));
     }
