@@ -48,7 +48,7 @@ public class AddHotelCardAdapter extends CommonAdapter<BrandInfo> {
                 stringBuffer.append(",");
             }
             // drop the trailing separator
-            holder.setText(R.id.label_hotel_card_no, stringBuffer.substring(0, stringBuffer.length() - 1).toString());
+            holder.setText(R.id.label_hotel_card_no, stringBuffer.substring(0, stringBuffer.length() - 1));
         } else {
             holder.setText(R.id.label_hotel_card_no, "");
         }

@@ -36,7 +36,7 @@ public class HotelKindAdapter extends BaseExpandableListAdapter {
         this.houseInfoList = houseInfoList;
         this.context = context;
         this.iHotelKind = iHotelKind;
-        mInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -60,26 +60,26 @@ public class HotelKindAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        ItemHolder groupHolder = null;
+        ItemHolder itemHolder = null;
         // The standard holder pattern: the views are looked up once and stored in the tag. A
         // recycled view is always one made by this method.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_hotel_price, null);
-            groupHolder = new ItemHolder();
-            groupHolder.childPriceType = (TextView) convertView.findViewById(R.id.hotel_name);
-            groupHolder.childPolicy = (TextView) convertView.findViewById(R.id.hotel_intro);
-            groupHolder.childPricecny = (TextView) convertView.findViewById(R.id.item_show_price);
-            groupHolder.btnOrder = (TextView) convertView.findViewById(R.id.btn_book);
-            groupHolder.childCurrency = (TextView) convertView.findViewById(R.id.item_show_currency);
-            convertView.setTag(groupHolder);
+            itemHolder = new ItemHolder();
+            itemHolder.childPriceType = (TextView) convertView.findViewById(R.id.hotel_name);
+            itemHolder.childPolicy = (TextView) convertView.findViewById(R.id.hotel_intro);
+            itemHolder.childPricecny = (TextView) convertView.findViewById(R.id.item_show_price);
+            itemHolder.btnOrder = (TextView) convertView.findViewById(R.id.btn_book);
+            itemHolder.childCurrency = (TextView) convertView.findViewById(R.id.item_show_currency);
+            convertView.setTag(itemHolder);
         } else {
-            groupHolder = (ItemHolder) convertView.getTag();
+            itemHolder = (ItemHolder) convertView.getTag();
         }
         // The price plan is read again on every bind because recycled views can show a different
         // group or child.
         final HousePriceInfo priceInfo = getChild(groupPosition, childPosition);
 
-        groupHolder.childPriceType.setText(priceInfo.getPricetypedesc());//价格类型
+        itemHolder.childPriceType.setText(priceInfo.getPricetypedesc());//价格类型
         String childPolicy = "";
         // Breakfast is "有" for included. Any other value, including null, shows "no breakfast".
         if ("有".equals(priceInfo.getBreakfast())) {
@@ -88,23 +88,23 @@ public class HotelKindAdapter extends BaseExpandableListAdapter {
             childPolicy += "无早餐，";
         }
         childPolicy += priceInfo.getPolicy();
-        groupHolder.childPolicy.setText(childPolicy);//早餐及政策
+        itemHolder.childPolicy.setText(childPolicy);//早餐及政策
         if(!TextUtils.isEmpty(priceInfo.getPricecny())){
-            groupHolder.childPricecny.setText(priceInfo.getPricecny());//单价
+            itemHolder.childPricecny.setText(priceInfo.getPricecny());//单价
         }
         if(!TextUtils.isEmpty(priceInfo.getCurrency())){
-            groupHolder.childCurrency.setText(priceInfo.getCurrency());//币种符号
+            itemHolder.childCurrency.setText(priceInfo.getCurrency());//币种符号
         }
         // Room_status "1" means the plan cannot be booked. The button turns grey and taps are
         // ignored.
         if(TextUtils.equals(priceInfo.getRoom_status(), "1")){
-            groupHolder.btnOrder.setBackgroundResource(R.drawable.book_btn_border_hui);//不预定背景
+            itemHolder.btnOrder.setBackgroundResource(R.drawable.book_btn_border_hui);//不预定背景
         }else {
-            groupHolder.btnOrder.setBackgroundResource(R.drawable.book_btn_border);//可预定背景
+            itemHolder.btnOrder.setBackgroundResource(R.drawable.book_btn_border);//可预定背景
         }
         // A new listener is set on each bind so it captures this row's positions rather than those
         // of the view's earlier row.
-        groupHolder.btnOrder.setOnClickListener(new View.OnClickListener() {//预定按钮
+        itemHolder.btnOrder.setOnClickListener(new View.OnClickListener() {//预定按钮
             @Override
             public void onClick(View v) {
                 // The room status is checked again at tap time, in addition to the background.
@@ -153,7 +153,7 @@ public class HotelKindAdapter extends BaseExpandableListAdapter {
         // The arrow is reset to the collapsed icon first, because a recycled view may still show
         // the expanded one.
         groupHolder.imgMarker.setImageResource(R.mipmap.arrow_bottom);
-        if (groupPosition == groupPosition && isExpanded) {
+        if (isExpanded) {
             groupHolder.imgMarker.setImageResource(R.mipmap.arrow_top);
         }
         HouseInfo houseInfo = getGroup(groupPosition);

@@ -6,5 +6,5 @@ import com.fenrivex.flytravel.model.response.BrandInfo;
  * Callback that hands a chosen BrandInfo back to its caller.
  */
 public interface IBrandinfoScreen {
-    public void screenBackBrandinfo(BrandInfo flightBrand);
+    public void screenBackBrandinfo(BrandInfo brandInfo);
 }

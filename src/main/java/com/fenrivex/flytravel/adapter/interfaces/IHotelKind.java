@@ -1,8 +1,8 @@
 package com.fenrivex.flytravel.adapter.interfaces;
 
 /**
- * Booking callback with the list position and a type code.
+ * Booking callback with the group (room type) and child (price plan) positions.
  */
 public interface IHotelKind {
-    void book(int position,int type);
+    void book(int groupPosition,int childPosition);
 }

@@ -43,10 +43,10 @@ public class CardValidityTimePopupWindow extends PopupWindow {
 				View.VISIBLE);
 		View closeBtn = mMenuView.findViewById(R.id.pop_choose_citys_close_btn);
 		View ensureBtn = mMenuView.findViewById(R.id.pop_choose_citys_ok_btn);
-		TextView tv1 = (TextView) mMenuView.findViewById(R.id.label_adult);
-		TextView tv2 = (TextView) mMenuView.findViewById(R.id.label_child);
-		tv1.setText("年");
-		tv2.setText("月");
+		TextView yearLabel = (TextView) mMenuView.findViewById(R.id.label_adult);
+		TextView monthLabel = (TextView) mMenuView.findViewById(R.id.label_child);
+		yearLabel.setText("年");
+		monthLabel.setText("月");
 
 		// 获取年月日
 		String time = DateUtil.getFormatDateStr(DateUtil.getSysDate());// yyyyMMdd
@@ -63,22 +63,22 @@ public class CardValidityTimePopupWindow extends PopupWindow {
 
 		// Fixed "01" to "12", used for every year after the current one.
 		for (int i = 1; i < 13; i++) {
-			String ss = "";
+			String zeroPad = "";
 			if (i < 10) {
-				ss += "0";
+				zeroPad += "0";
 			}
-			stirngArrayMonth[i - 1] = ss + i;
+			stirngArrayMonth[i - 1] = zeroPad + i;
 		}
 
 		// Only the months from the current one to December. Month 3 gives 10 entries, "03" to
 		// "12"; month 12 gives just "12".
 		stringArrayMonthNow = new String[12 - (month - 1)];
 		for (int i = 0; i < stringArrayMonthNow.length; i++) {
-			String sss = "";
+			String zeroPad = "";
 			if (month < 10) {
-				sss += "0";
+				zeroPad += "0";
 			}
-			stringArrayMonthNow[i] = sss + month;
+			stringArrayMonthNow[i] = zeroPad + month;
 			month++;
 		}
 		// 设置PopupWindow的View

@@ -112,7 +112,7 @@ public class CreatcarScreenPopupWindow extends PopupWindow {
 
 			public void onClick(View v) {
 				// 返回
-				BrandInfo data = (BrandInfo) adapter.getItem(newIndex);
+				BrandInfo data = adapter.getItem(newIndex);
 				oldIndex = newIndex;
 				iBrandinfoScreen.screenBackBrandinfo(data);
 				// 销毁弹出框

@@ -14,7 +14,7 @@ import com.fenrivex.flytravel.utils.tool.DensityUtil;
 public class GuideImageView extends ImageView {
 	private float	mDownX;
 	private float	mDownY;
-	private boolean	flag	= false;
+	private boolean	toHomeEnabled	= false;
 	// toHome has been called in this drag
 	private boolean	fired;
 	private Context	context;
@@ -48,10 +48,9 @@ public class GuideImageView extends ImageView {
 				fired = false;
 				break;
 			case MotionEvent.ACTION_MOVE:
-				// With the flag off, moves are ignored. With it on, toHome fires once a drag, on
+				// With toHomeEnabled off, moves are ignored. With it on, toHome fires once a drag, on
 				// the first move past the threshold.
-				if (flag == true && !fired) {
-					float dy = event.getY() - mDownY;
+				if (toHomeEnabled && !fired) {
 					float dx = event.getX() - mDownX;
 					if (dx < 0 && Math.abs(dx) > DensityUtil.dip2px(context, 30)) {
 						if (lastPageSlide != null) {
@@ -69,8 +68,8 @@ public class GuideImageView extends ImageView {
 		return true;
 	}
 
-	public void isToHomeActivity(boolean flag) {
-		this.flag = flag;
+	public void isToHomeActivity(boolean toHomeEnabled) {
+		this.toHomeEnabled = toHomeEnabled;
 	}
 
 	// 定义接口

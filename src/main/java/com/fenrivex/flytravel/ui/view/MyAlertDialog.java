@@ -53,9 +53,9 @@ public class MyAlertDialog
 		}
 		// 定义按钮
 		Button pButton = new Button(mContext);
-		LinearLayout.LayoutParams pButtonLayoutParams_new = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams pButtonLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, dip2px(mContext, 44), 1f);
-		pButton.setLayoutParams(pButtonLayoutParams_new);
+		pButton.setLayoutParams(pButtonLayoutParams);
 		pButton.setTextColor(mContext.getResources().getColor(
 				R.color.app_body_goldenrod));
 		LinearLayout buttonLayout = (LinearLayout) view
@@ -126,11 +126,11 @@ public class MyAlertDialog
 			public boolean onKey(DialogInterface dialog, int keyCode,
 					KeyEvent event)
 			{
-				// 84 is KeyEvent.KEYCODE_SEARCH, consumed when not cancelable. Other keys leave a
+				// KEYCODE_SEARCH is consumed when not cancelable. Other keys leave a
 				// non-cancelable dialog to the default handling; any key dismisses a cancelable one.
 				if (!cancelable)
 				{
-					if (keyCode == 84)
+					if (keyCode == KeyEvent.KEYCODE_SEARCH)
 					{
 						return true;
 					}
@@ -147,8 +147,7 @@ public class MyAlertDialog
 
 	private static  int getScreenWidth(Context context)
 	{
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = context.getResources().getDisplayMetrics();
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		int screenWidth = dm.widthPixels;
 		// 85% of the display width, e.g. 1080px becomes 918px.
 		screenWidth = (int) (screenWidth * 0.85);

@@ -14,7 +14,7 @@ public interface IOrderAddInfo {
 
     /**
      * 选中回调方法
-     * @param o
+     * @param item
      */
-    public void popChooseBack(Object o);
+    public void popChooseBack(Object item);
 }

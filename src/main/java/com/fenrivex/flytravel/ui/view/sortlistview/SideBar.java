@@ -16,7 +16,7 @@ import android.view.View;
 public class SideBar extends View {
 
     public interface OnTouchingLetterChangedListener {
-        void onTouchingLetterChanged(String s);
+        void onTouchingLetterChanged(String letter);
     }
 
     private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I",
