@@ -45,11 +45,11 @@ public class GuideActivity extends BaseActivity {
 	}
 
 	private void initView() {
-		dian_layout = (LinearLayout) findViewById(R.id.landing_diandian);
+		dian_layout = findViewById(R.id.landing_diandian);
 		dian_layout.setVisibility(View.GONE);
 		findViewById(R.id.immediate_experience).setVisibility(View.INVISIBLE);
 
-		viewPager = (ViewPager) findViewById(R.id.guide_vp_picPager);
+		viewPager = findViewById(R.id.guide_vp_picPager);
 		
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

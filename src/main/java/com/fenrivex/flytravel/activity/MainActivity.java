@@ -42,7 +42,7 @@ public class MainActivity extends Activity implements CordovaInterface,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		showImg = (ImageView) findViewById(R.id.show_img);
+		showImg = findViewById(R.id.show_img);
 		Config.init(this);
 		try {
 			version = SystemUtil.getVersionNo();
@@ -51,7 +51,7 @@ public class MainActivity extends Activity implements CordovaInterface,
 		}
 		UserInfoUtil.saveVersionNo(version);
 		initUmeng();
-		cvw = (CordovaWebView) findViewById(R.id.tutorialView);
+		cvw = findViewById(R.id.tutorialView);
 		cvw.getSettings().setJavaScriptEnabled(true);
 		cvw.addJavascriptInterface(new JavaScriptInterface(this, true), "Android");
 		cvw.setDownloadListener(new MyWebViewDownLoadListener(this));

@@ -49,7 +49,7 @@ public class OtherActivity extends BaseActivity implements CordovaInterface{
 
 		baseURL=getIntent().getStringExtra("secondurl");
 		
-		cvw = (CordovaWebView) findViewById(R.id.otherView);
+		cvw = findViewById(R.id.otherView);
 		cvw.getSettings().setJavaScriptEnabled(true);
 		cvw.setDownloadListener(new MyWebViewDownLoadListener(this));
 		OtherViewClient wvOther = new OtherViewClient(this, cvw,OtherActivity.this);

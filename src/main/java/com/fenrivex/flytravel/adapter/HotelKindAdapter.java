@@ -66,11 +66,11 @@ public class HotelKindAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_hotel_price, null);
             itemHolder = new ItemHolder();
-            itemHolder.childPriceType = (TextView) convertView.findViewById(R.id.hotel_name);
-            itemHolder.childPolicy = (TextView) convertView.findViewById(R.id.hotel_intro);
-            itemHolder.childPricecny = (TextView) convertView.findViewById(R.id.item_show_price);
-            itemHolder.btnOrder = (TextView) convertView.findViewById(R.id.btn_book);
-            itemHolder.childCurrency = (TextView) convertView.findViewById(R.id.item_show_currency);
+            itemHolder.childPriceType = convertView.findViewById(R.id.hotel_name);
+            itemHolder.childPolicy = convertView.findViewById(R.id.hotel_intro);
+            itemHolder.childPricecny = convertView.findViewById(R.id.item_show_price);
+            itemHolder.btnOrder = convertView.findViewById(R.id.btn_book);
+            itemHolder.childCurrency = convertView.findViewById(R.id.item_show_currency);
             convertView.setTag(itemHolder);
         } else {
             itemHolder = (ItemHolder) convertView.getTag();
@@ -141,11 +141,11 @@ public class HotelKindAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.group_hotel_price, null);
             groupHolder = new GroupHolder();
-            groupHolder.imgMarker = (ImageView) convertView.findViewById(R.id.item_arrow);
-            groupHolder.groupRoomName = (TextView) convertView.findViewById(R.id.hotel_name);
-            groupHolder.grouphotelIntro = (TextView) convertView.findViewById(R.id.hotel_intro);
-            groupHolder.groupHotelPrice = (TextView) convertView.findViewById(R.id.item_show_price);
-            groupHolder.groupHotelCurrency = (TextView) convertView.findViewById(R.id.item_show_currency);
+            groupHolder.imgMarker = convertView.findViewById(R.id.item_arrow);
+            groupHolder.groupRoomName = convertView.findViewById(R.id.hotel_name);
+            groupHolder.grouphotelIntro = convertView.findViewById(R.id.hotel_intro);
+            groupHolder.groupHotelPrice = convertView.findViewById(R.id.item_show_price);
+            groupHolder.groupHotelCurrency = convertView.findViewById(R.id.item_show_currency);
             convertView.setTag(groupHolder);
         } else {
             groupHolder = (GroupHolder) convertView.getTag();

@@ -15,11 +15,11 @@ public class ButterKineUtils {
 		// A null or empty txt leaves the current label text as it is; the view found by id must be
 		// a TextView.
 		if (!TextUtils.isEmpty(txt)) {
-			TextView temp = (TextView) ButterKnife.findById(view, id);
+			TextView temp = ButterKnife.findById(view, id);
 			temp.setText(txt);
 		}
 		if (view instanceof TextView) {
-			TextView view1 = (TextView) ButterKnife.findById(view, id);
+			TextView view1 = ButterKnife.findById(view, id);
 		}
 	}
 }

@@ -6,18 +6,16 @@ import android.view.View;
 public class V
 {
 	/**
-	 * The cast is unchecked; a mismatched view type fails where the caller assigns the result.
+	 * The view type is not checked here; a mismatched view type fails where the caller assigns the result.
 	 */
-	@SuppressWarnings("unchecked")
 	public static <T extends View> T f(Activity activity, int id)
 	{
-		return (T) activity.findViewById(id);
+		return activity.findViewById(id);
 	}
 
-	@SuppressWarnings("unchecked")
 	public static <T extends View> T f(View v, int id)
 	{
-		return (T) v.findViewById(id);
+		return v.findViewById(id);
 	}
 
 }

@@ -28,7 +28,7 @@ public class AddHotelCardActivity extends MVPBaseActivity<IAddHotelCard, AddHote
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_hotel_card);
         initActionBar(R.string.add_hotel_card_ac_title);
-        lvBrands = (ListView) findViewById(R.id.lv_add_hotel_card);
+        lvBrands = findViewById(R.id.lv_add_hotel_card);
         mPresenter.requestBrands();
     }
 

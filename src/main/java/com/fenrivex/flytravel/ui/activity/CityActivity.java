@@ -36,9 +36,9 @@ public class CityActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_city);
         initActionBar(R.string.city_ac_title);
-        tvDomestic = (TextView) findViewById(R.id.tv_city_domestic);
-        tvInternation = (TextView) findViewById(R.id.tv_city_internation);
-        EditText etSearch = (EditText) findViewById(R.id.et_city_search);
+        tvDomestic = findViewById(R.id.tv_city_domestic);
+        tvInternation = findViewById(R.id.tv_city_internation);
+        EditText etSearch = findViewById(R.id.et_city_search);
         prerequisite = etSearch.getText().toString();
 
         View.OnClickListener listener = new View.OnClickListener() {

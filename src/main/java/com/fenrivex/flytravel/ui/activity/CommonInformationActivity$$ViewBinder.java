@@ -2,7 +2,6 @@ package com.fenrivex.flytravel.ui.activity;
 
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,7 +17,7 @@ public class CommonInformationActivity$$ViewBinder<T extends CommonInformationAc
     View view;
     view = finder.findRequiredView(source, R.id.commonly_used_person, "field 'rlUsedPerson' and method 'click'");
     // castView fails if the view with this id is not a RelativeLayout.
-    target.rlUsedPerson = (RelativeLayout) finder.castView(view, R.id.commonly_used_person, "field 'rlUsedPerson'");
+    target.rlUsedPerson = finder.castView(view, R.id.commonly_used_person, "field 'rlUsedPerson'");
     // Every row forwards to the same click(View), which tells the rows apart by id. The debouncing
     // listener drops clicks that arrive while an earlier one is still being handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,7 +27,7 @@ public class CommonInformationActivity$$ViewBinder<T extends CommonInformationAc
       }
     });
     view = finder.findRequiredView(source, R.id.credit_card_info, "field 'rlCreditCard' and method 'click'");
-    target.rlCreditCard = (RelativeLayout) finder.castView(view, R.id.credit_card_info, "field 'rlCreditCard'");
+    target.rlCreditCard = finder.castView(view, R.id.credit_card_info, "field 'rlCreditCard'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -36,7 +35,7 @@ public class CommonInformationActivity$$ViewBinder<T extends CommonInformationAc
       }
     });
     view = finder.findRequiredView(source, R.id.commonly_used_invoice, "field 'rlUsedInvoice' and method 'click'");
-    target.rlUsedInvoice = (RelativeLayout) finder.castView(view, R.id.commonly_used_invoice, "field 'rlUsedInvoice'");
+    target.rlUsedInvoice = finder.castView(view, R.id.commonly_used_invoice, "field 'rlUsedInvoice'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -44,7 +43,7 @@ public class CommonInformationActivity$$ViewBinder<T extends CommonInformationAc
       }
     });
     view = finder.findRequiredView(source, R.id.commonly_used_address, "field 'rlUsedAddress' and method 'click'");
-    target.rlUsedAddress = (RelativeLayout) finder.castView(view, R.id.commonly_used_address, "field 'rlUsedAddress'");
+    target.rlUsedAddress = finder.castView(view, R.id.commonly_used_address, "field 'rlUsedAddress'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -52,7 +51,7 @@ public class CommonInformationActivity$$ViewBinder<T extends CommonInformationAc
       }
     });
     view = finder.findRequiredView(source, R.id.commonly_vip_info, "field 'rlVipInfo' and method 'click'");
-    target.rlVipInfo = (RelativeLayout) finder.castView(view, R.id.commonly_vip_info, "field 'rlVipInfo'");
+    target.rlVipInfo = finder.castView(view, R.id.commonly_vip_info, "field 'rlVipInfo'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -60,9 +59,9 @@ public class CommonInformationActivity$$ViewBinder<T extends CommonInformationAc
       }
     });
     view = finder.findRequiredView(source, R.id.actionbar_center, "field 'searchCenter'");
-    target.searchCenter = (TextView) finder.castView(view, R.id.actionbar_center, "field 'searchCenter'");
+    target.searchCenter = finder.castView(view, R.id.actionbar_center, "field 'searchCenter'");
     view = finder.findRequiredView(source, R.id.actionbar_right, "field 'searchRight'");
-    target.searchRight = (TextView) finder.castView(view, R.id.actionbar_right, "field 'searchRight'");
+    target.searchRight = finder.castView(view, R.id.actionbar_right, "field 'searchRight'");
     // The back layout has only a click handler and no field, so unbind has nothing to clear for
     // it.
     view = finder.findRequiredView(source, R.id.actionbar_back_layout, "method 'click'");

@@ -112,7 +112,7 @@ public class CommonInformationActivity extends BaseActivity {
             viewLabelIds.get(key);
             // Searching inside the row finds that row's own label rather than the first match in
             // the activity.
-            TextView labelTemp = (TextView) ButterKnife.findById(key, R.id.label_common_title);
+            TextView labelTemp = ButterKnife.findById(key, R.id.label_common_title);
             labelTemp.setText(tempString[i]);
             i++;
         }

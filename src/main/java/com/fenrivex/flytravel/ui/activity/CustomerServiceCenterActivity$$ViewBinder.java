@@ -2,9 +2,6 @@ package com.fenrivex.flytravel.ui.activity;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,7 +16,7 @@ public class CustomerServiceCenterActivity$$ViewBinder<T extends CustomerService
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.mrl_offline_message_layout, "field 'mrl_offline_message_layout' and method 'click'");
-    target.mrl_offline_message_layout = (RelativeLayout) finder.castView(view, R.id.mrl_offline_message_layout, "field 'mrl_offline_message_layout'");
+    target.mrl_offline_message_layout = finder.castView(view, R.id.mrl_offline_message_layout, "field 'mrl_offline_message_layout'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -27,11 +24,11 @@ public class CustomerServiceCenterActivity$$ViewBinder<T extends CustomerService
       }
     });
     view = finder.findRequiredView(source, R.id.actionbar_center, "field 'mNaviBarTitle'");
-    target.mNaviBarTitle = (TextView) finder.castView(view, R.id.actionbar_center, "field 'mNaviBarTitle'");
+    target.mNaviBarTitle = finder.castView(view, R.id.actionbar_center, "field 'mNaviBarTitle'");
     view = finder.findRequiredView(source, R.id.actionbar_right, "field 'mNaviBarMoreTitle'");
-    target.mNaviBarMoreTitle = (TextView) finder.castView(view, R.id.actionbar_right, "field 'mNaviBarMoreTitle'");
+    target.mNaviBarMoreTitle = finder.castView(view, R.id.actionbar_right, "field 'mNaviBarMoreTitle'");
     view = finder.findRequiredView(source, R.id.mlv_question_type, "field 'mlv_question_type' and method 'onItemClick'");
-    target.mlv_question_type = (ListView) finder.castView(view, R.id.mlv_question_type, "field 'mlv_question_type'");
+    target.mlv_question_type = finder.castView(view, R.id.mlv_question_type, "field 'mlv_question_type'");
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {

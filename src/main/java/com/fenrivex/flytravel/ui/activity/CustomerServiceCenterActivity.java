@@ -57,7 +57,7 @@ public class CustomerServiceCenterActivity extends MVPBaseActivity<IQuestions, C
         mNaviBarTitle.setText(R.string.customer_service_center_ac_title);
         mNaviBarMoreTitle.setVisibility(View.INVISIBLE);
         // The offline message row reuses the shared label layout, so its title is set here.
-        TextView label = (TextView) ButterKnife.findById(mrl_offline_message_layout, R.id.label_common_title);
+        TextView label = ButterKnife.findById(mrl_offline_message_layout, R.id.label_common_title);
         label.setText(R.string.customer_service_center_ac_offline_message);
     }
 

@@ -1,12 +1,10 @@
 package com.fenrivex.flytravel.ui.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.andexert.calendarlistview.library.DayPickerView;
 import com.fenrivex.flytravel.R;
 
 /**
@@ -17,11 +15,11 @@ public class DateChooiceActivity$$ViewBinder<T extends DateChooiceActivity> impl
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.pickerView, "field 'dayPickerView'");
-    target.dayPickerView = (DayPickerView) finder.castView(view, R.id.pickerView, "field 'dayPickerView'");
+    target.dayPickerView = finder.castView(view, R.id.pickerView, "field 'dayPickerView'");
     view = finder.findRequiredView(source, R.id.actionbar_center, "field 'searchCenter'");
-    target.searchCenter = (TextView) finder.castView(view, R.id.actionbar_center, "field 'searchCenter'");
+    target.searchCenter = finder.castView(view, R.id.actionbar_center, "field 'searchCenter'");
     view = finder.findRequiredView(source, R.id.actionbar_right, "field 'searchRight'");
-    target.searchRight = (TextView) finder.castView(view, R.id.actionbar_right, "field 'searchRight'");
+    target.searchRight = finder.castView(view, R.id.actionbar_right, "field 'searchRight'");
     // The back layout has only a click handler and no field.
     view = finder.findRequiredView(source, R.id.actionbar_back_layout, "method 'click'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -137,7 +137,7 @@ public class EditAddressActivity extends MVPBaseActivity<IEditAddress, EditAddre
         // The region is picked from the popup, not typed, and its btn_info_back is left as laid
         // out.
         ButterKnife.findById(rlUpdateRegion, R.id.edit_common_update).setVisibility(View.GONE);
-        showRegion = (TextView) ButterKnife.findById(rlUpdateRegion, R.id.input_common_update);
+        showRegion = ButterKnife.findById(rlUpdateRegion, R.id.input_common_update);
         showRegion.setVisibility(View.VISIBLE);
         showRegion.setHint(R.string.please_choose_region);
 

@@ -84,22 +84,22 @@ public class EditHotelCardActivity extends MVPBaseActivity<IEditHotelCard, EditH
      */
     private void initView() {
 
-        labelcardholderName= (TextView) ButterKnife.findById(cardholderName,R.id.common_left_label);
+        labelcardholderName= ButterKnife.findById(cardholderName,R.id.common_left_label);
         labelcardholderName.setText("持卡人");
-        labelcardholderNo= (TextView) ButterKnife.findById(cardholderCode,R.id.common_left_label);
+        labelcardholderNo= ButterKnife.findById(cardholderCode,R.id.common_left_label);
         labelcardholderNo.setText("卡号");
 
-        labelcardholderShow= (TextView) ButterKnife.findById(cardholderName,R.id.common_center_label);
+        labelcardholderShow= ButterKnife.findById(cardholderName,R.id.common_center_label);
         labelcardholderShow.setHint(getString(R.string.please_choose_passger));
 
         // markTravelerClick and holdeRightArrow both refer to the same common_search_right view in
         // the holder row.
         markTravelerClick= ButterKnife.findById(cardholderName,R.id.common_search_right);
 
-        etCardNo= (EditText) ButterKnife.findById(cardholderCode,R.id.common_center_input);
+        etCardNo= ButterKnife.findById(cardholderCode,R.id.common_center_input);
         etCardNo.setHint(R.string.please_enter_no);
 
-        holdeRightArrow= (TextView) ButterKnife.findById(cardholderName,R.id.common_search_right);
+        holdeRightArrow= ButterKnife.findById(cardholderName,R.id.common_search_right);
 
     }
 

@@ -187,28 +187,28 @@ public class EditPersonActivity extends MVPBaseActivity<IEditPerson, EditPersonP
         // The surname and name rows use the same child ids, so each lookup is scoped to its own
         // row, not the activity.
         ButterKineUtils.setLabel(rlSuname, R.id.label_edit_suname, "姓");
-        etSuName = (EditText) ButterKnife.findById(rlSuname, R.id.et_input_suname);
-        showPin = (TextView) ButterKnife.findById(rlSuname, R.id.label_pinyin);
+        etSuName = ButterKnife.findById(rlSuname, R.id.et_input_suname);
+        showPin = ButterKnife.findById(rlSuname, R.id.label_pinyin);
 
         ((TextView) ButterKnife.findById(rlName, R.id.label_edit_suname)).setText("名");
-        etName = (EditText) ButterKnife.findById(rlName, R.id.et_input_suname);
-        showNPin = (TextView) ButterKnife.findById(rlName, R.id.label_pinyin);
+        etName = ButterKnife.findById(rlName, R.id.et_input_suname);
+        showNPin = ButterKnife.findById(rlName, R.id.label_pinyin);
 
         ((TextView) ButterKnife.findById(rlCardType, R.id.label_info_edit)).setText("证件类型");
-        btnCardTYpe = (TextView) ButterKnife.findById(rlCardType, R.id.edit_info_edit);
+        btnCardTYpe = ButterKnife.findById(rlCardType, R.id.edit_info_edit);
 
         ((TextView) ButterKnife.findById(rlCardNo, R.id.label_info_edit)).setText("证件号码");
         // The card number row hides its picker text and arrow and shows a text input instead.
-        TextView btnCardNo = (TextView) ButterKnife.findById(rlCardNo, R.id.edit_info_edit);
+        TextView btnCardNo = ButterKnife.findById(rlCardNo, R.id.edit_info_edit);
         btnCardNo.setVisibility(View.GONE);
-        etCardNo = (EditText) ButterKnife.findById(rlCardNo, R.id.edit_info_input);
+        etCardNo = ButterKnife.findById(rlCardNo, R.id.edit_info_input);
         etCardNo.setVisibility(View.VISIBLE);
         etCardNo.setTextSize(14.0F);
-        ImageView back = (ImageView) ButterKnife.findById(rlCardNo, R.id.btn_info_back);
+        ImageView back = ButterKnife.findById(rlCardNo, R.id.btn_info_back);
         back.setVisibility(View.GONE);
 
         ((TextView) ButterKnife.findById(rlFlyType, R.id.label_info_edit)).setText("旅客类型");
-        btnflyType = (TextView) ButterKnife.findById(rlFlyType, R.id.edit_info_edit);
+        btnflyType = ButterKnife.findById(rlFlyType, R.id.edit_info_edit);
 
     }
 

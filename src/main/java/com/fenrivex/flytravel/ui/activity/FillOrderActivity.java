@@ -153,37 +153,37 @@ public class FillOrderActivity extends MVPBaseActivity<IFillOrder, FillOrderPres
         ((TextView) ButterKnife.findById(rlStayPerson, R.id.comment_fill_name)).setText("入住人");
         // Only this icon opens the traveler picker. The stay-person row itself is not in the click
         // list.
-        ImageView addPerson = (ImageView) ButterKnife.findById(rlStayPerson, R.id.comment_fill_right_img);//添加入住人
+        ImageView addPerson = ButterKnife.findById(rlStayPerson, R.id.comment_fill_right_img);//添加入住人
         addPerson.setImageResource(R.mipmap.icon_add);
-        travalerCenter = (TextView) ButterKnife.findById(rlStayPerson, R.id.comment_fill_tv);
+        travalerCenter = ButterKnife.findById(rlStayPerson, R.id.comment_fill_tv);
 
 
         ((TextView) ButterKnife.findById(rlContacTel, R.id.comment_fill_name)).setText("联系电话\t\t ");
         // The four-character labels get tab padding so they line up with the five-character card
         // labels below.
-        etPhone = (EditText) ButterKnife.findById(rlContacTel, R.id.comment_fill_et);
+        etPhone = ButterKnife.findById(rlContacTel, R.id.comment_fill_et);
         etPhone.setHint(getString(R.string.hint_phone));
 
 
         ((TextView) ButterKnife.findById(rlEmail, R.id.comment_fill_name)).setText("电子邮箱\t\t ");
         // The email row uses only its edit text, so its text view is hidden.
-        etEmail = ((EditText) ButterKnife.findById(rlEmail, R.id.comment_fill_et));
+        etEmail = ButterKnife.findById(rlEmail, R.id.comment_fill_et);
         etEmail.setHint(getString(R.string.hint_email));
-        ((TextView) ButterKnife.findById(rlEmail, R.id.comment_fill_tv)).setVisibility(View.GONE);
+        ButterKnife.findById(rlEmail, R.id.comment_fill_tv).setVisibility(View.GONE);
 
 
         ((TextView) ButterKnife.findById(rlAddress, R.id.comment_fill_name)).setText("通讯地址\t\t ");
-        addressCenter = ((TextView) ButterKnife.findById(rlAddress, R.id.comment_fill_tv));
+        addressCenter = ButterKnife.findById(rlAddress, R.id.comment_fill_tv);
         addressCenter.setHint(getString(R.string.hint_address));
 
 
         ((TextView) ButterKnife.findById(rlVip, R.id.comment_fill_name)).setText("会员卡信息");
-        vipCenter = ((TextView) ButterKnife.findById(rlVip, R.id.comment_fill_tv));
+        vipCenter = ButterKnife.findById(rlVip, R.id.comment_fill_tv);
         vipCenter.setHint(getString(R.string.hint_vip));
 
 
         ((TextView) ButterKnife.findById(rlCredit, R.id.comment_fill_name)).setText("信用卡信息");
-        creditCenter = ((TextView) ButterKnife.findById(rlCredit, R.id.comment_fill_tv));
+        creditCenter = ButterKnife.findById(rlCredit, R.id.comment_fill_tv);
         creditCenter.setHint(getString(R.string.hint_credit));
 
 

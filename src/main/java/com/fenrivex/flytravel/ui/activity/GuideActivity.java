@@ -50,7 +50,7 @@ public class GuideActivity extends BaseActivity implements GuideImageView.lastPa
         LayoutInflater li = getLayoutInflater();
         for (int i = 0; i < resIdImg.length; i++) {
             View view = li.inflate(R.layout.viewpager_guide_layout, null);
-            GuideImageView guide = (GuideImageView) view.findViewById(R.id.vp_guide_img);
+            GuideImageView guide = view.findViewById(R.id.vp_guide_img);
             guide.setImageResource(resIdImg[i]);
             guideView.add(view);
             if (i == (resIdImg.length - 1)) {//最后一张设置当前view从右至左滑动的接口

@@ -41,7 +41,7 @@ public class HomeActivity extends MVPBaseActivity<IHome, HomePresenter> implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        pbDownload = (ProgressBar) findViewById(R.id.home_download_progress);
+        pbDownload = findViewById(R.id.home_download_progress);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -80,7 +80,7 @@ public class HotelInfoActivity extends MVPBaseActivity<IHotelInfo, HotelInfoPres
         labelTel = ButterKnife.findById(rlTel, R.id.comment_search_name);
         DrawbleUtils.chageDrawble(labelTel, R.mipmap.icon_tel);
         ((TextView)ButterKnife.findById(rlTel, R.id.comment_search_right)).setText("电话");
-        TextView labelPosition = (TextView)ButterKnife.findById(rlPosition, R.id.comment_search_name);
+        TextView labelPosition = ButterKnife.findById(rlPosition, R.id.comment_search_name);
         DrawbleUtils.chageDrawble(labelPosition, R.mipmap.icon_piz);
         ((TextView)ButterKnife.findById(rlPosition, R.id.comment_search_right)).setText("位置");
         View dividerView = ButterKnife.findById(rlPosition, R.id.comment_hotel_divider);

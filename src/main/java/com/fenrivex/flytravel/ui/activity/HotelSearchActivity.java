@@ -212,27 +212,27 @@ public class HotelSearchActivity extends MVPBaseActivity<IHotelSearch,HotelSearc
     private void initView() {
 
         ((TextView)ButterKnife.findById(rlDestination, R.id.comment_search_name)).setText(R.string.destination_city);
-        destinationRight = ((TextView)ButterKnife.findById(rlDestination, R.id.comment_search_right));
+        destinationRight = ButterKnife.findById(rlDestination, R.id.comment_search_right);
         destinationRight.setHint(R.string.choose_place);
 
         ((TextView)ButterKnife.findById(rlData, R.id.comment_search_name)).setText(R.string.data);
-        dateRight = (TextView)ButterKnife.findById(rlData, R.id.comment_search_right);
+        dateRight = ButterKnife.findById(rlData, R.id.comment_search_right);
         dateRight.setHint(R.string.choose_date);
 
         ((TextView)ButterKnife.findById(rlHotelBrand, R.id.comment_search_name)).setText(R.string.hotel_brand);
-        brandRight = (TextView)ButterKnife.findById(rlHotelBrand, R.id.comment_search_right);
+        brandRight = ButterKnife.findById(rlHotelBrand, R.id.comment_search_right);
         brandRight.setText(this.getString(R.string.all));
 
         ((TextView)ButterKnife.findById(rlCheckIn, R.id.comment_search_name)).setText(R.string.check_in_number);
-        checkRight = (TextView)ButterKnife.findById(rlCheckIn, R.id.comment_search_right);
+        checkRight = ButterKnife.findById(rlCheckIn, R.id.comment_search_right);
         checkRight.setText(1 + this.getString(R.string.appends_hotels_search_adult));
 
         ((TextView)ButterKnife.findById(rlRoomCount, R.id.comment_search_name)).setText(R.string.rooms_count);
-        roomRight = (TextView)ButterKnife.findById(rlRoomCount, R.id.comment_search_right);
+        roomRight = ButterKnife.findById(rlRoomCount, R.id.comment_search_right);
         roomRight.setText(1 + this.getString(R.string.appends_hotels_search_room));
 
         ((TextView)ButterKnife.findById(rlKeyWord, R.id.comment_search_name)).setText(R.string.key_word);
-        etSearch = (EditText)ButterKnife.findById(rlKeyWord, R.id.hotel_et_comment_search_right);
+        etSearch = ButterKnife.findById(rlKeyWord, R.id.hotel_et_comment_search_right);
         etSearch.setHint(R.string.input_business);
 
         // Only the keyword row hides its divider.

@@ -41,7 +41,7 @@ public abstract class InfoListActivity<V, T extends BasePresenter<V>, B extends 
         setContentView(R.layout.activity_info_list);
         initActionBar(titleRes);
         ((Button) findViewById(R.id.btn_info_add)).setText(addRes);
-        listView = (ListView) findViewById(R.id.lv_info_list);
+        listView = findViewById(R.id.lv_info_list);
         findViewById(R.id.btn_info_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,8 +23,8 @@ public class LoginActivity extends MVPBaseActivity<ILoign, LoginPresenter> imple
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         initActionBar(R.string.login);
-        etMobile = (EditText) findViewById(R.id.et_login_mobile);
-        etPassword = (EditText) findViewById(R.id.et_login_password);
+        etMobile = findViewById(R.id.et_login_mobile);
+        etPassword = findViewById(R.id.et_login_password);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

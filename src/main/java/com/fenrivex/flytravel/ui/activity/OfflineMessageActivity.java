@@ -89,7 +89,7 @@ public class OfflineMessageActivity extends MVPBaseActivity<IOfflineMessage, Off
                 // pressed background and goldenrod text. The rest go back to normal and black.
                 for (int i = 0; i < parent.getCount(); i++) {
                     View v = parent.getChildAt(i);
-                    messageType = (TextView) v.findViewById(R.id.mtv_gridview_message_type);
+                    messageType = v.findViewById(R.id.mtv_gridview_message_type);
                     if (position == i) {
                         v.setBackgroundResource(R.drawable.offline_message_gridview_item_pressed);
                         messageType.setTextColor(getResources().getColor(R.color.app_body_goldenrod));

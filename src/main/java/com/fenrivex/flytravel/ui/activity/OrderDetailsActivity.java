@@ -97,51 +97,51 @@ public class OrderDetailsActivity extends MVPBaseActivity<IOrderDetails, OrderDe
 
         // The included layouts share item ids, so each child is looked up inside its own
         // container. A plain findViewById would return the first match only.
-        mtvHotelName = (TextView) ButterKnife.findById(mrl_hotel_name, R.id.mtv_hotel_name);
+        mtvHotelName = ButterKnife.findById(mrl_hotel_name, R.id.mtv_hotel_name);
 
         // 设置 电话的RelativeLayout
-        mtvPhone = (TextView) ButterKnife.findById(mrl_phone, R.id.mtv_hotel_info_type);
+        mtvPhone = ButterKnife.findById(mrl_phone, R.id.mtv_hotel_info_type);
         DrawbleUtils.chageDrawble(mtvPhone, R.mipmap.icon_tel);
         ((TextView) ButterKnife.findById(mrl_phone, R.id.mtv_hotel_info))
                 .setText(R.string.order_details_ac_phone_tv);
 
         // 设置 地址的RelativeLayout
-        mtvLocation = (TextView) ButterKnife.findById(mrl_location, R.id.mtv_hotel_info_type);
+        mtvLocation = ButterKnife.findById(mrl_location, R.id.mtv_hotel_info_type);
         DrawbleUtils.chageDrawble(mtvLocation, R.mipmap.icon_piz);
         ((TextView) ButterKnife.findById(mrl_location, R.id.mtv_hotel_info))
                 .setText(R.string.order_details_ac_location_tv);
 
         // 设置 订单信息的LinearLayout
-        mtvOrderStatus = (TextView) ButterKnife.findById(mll_order_info, R.id.mtv_order_status);
+        mtvOrderStatus = ButterKnife.findById(mll_order_info, R.id.mtv_order_status);
 
-        mtvOrderNumber = (TextView) ButterKnife.findById(mll_order_info, R.id.mtv_order_number);
+        mtvOrderNumber = ButterKnife.findById(mll_order_info, R.id.mtv_order_number);
 
-        mtvHotelConfirmNumber = (TextView) ButterKnife.findById(mll_order_info, R.id.mtv_hotel_confirm_number);
+        mtvHotelConfirmNumber = ButterKnife.findById(mll_order_info, R.id.mtv_hotel_confirm_number);
 
-        mtvPrice = (TextView) ButterKnife.findById(mll_order_info, R.id.mtv_order_price);
+        mtvPrice = ButterKnife.findById(mll_order_info, R.id.mtv_order_price);
 
         // 设置 入住信息的LinearLayout
         ((TextView) ButterKnife.findById(mll_check_info, R.id.mtv_order_status_tv))
                 .setText(R.string.order_details_ac_check_man_tv);
         // The check-in block reuses the order-info item layout. Its status, number, confirm-number
         // and price slots hold guest, dates, room and remark, and their labels are overwritten.
-        mtvCheckMan = (TextView) ButterKnife.findById(mll_check_info, R.id.mtv_order_status);
+        mtvCheckMan = ButterKnife.findById(mll_check_info, R.id.mtv_order_status);
 
         ((TextView) ButterKnife.findById(mll_check_info, R.id.mtv_order_number_tv))
                 .setText(R.string.order_details_ac_check_date_tv);
-        mtvCheckDate = (TextView) ButterKnife.findById(mll_check_info, R.id.mtv_order_number);
+        mtvCheckDate = ButterKnife.findById(mll_check_info, R.id.mtv_order_number);
 
         ((TextView) ButterKnife.findById(mll_check_info, R.id.mtv_hotel_confirm_number_tv))
                 .setText(R.string.order_details_ac_check_room_tv);
-        mtvCheckRoom = (TextView) ButterKnife.findById(mll_check_info, R.id.mtv_hotel_confirm_number);
+        mtvCheckRoom = ButterKnife.findById(mll_check_info, R.id.mtv_hotel_confirm_number);
 
         ((TextView) ButterKnife.findById(mll_check_info, R.id.mtv_order_price_tv))
                 .setText(R.string.order_details_ac_remark_tv);
-        mtvRemark = (TextView) ButterKnife.findById(mll_check_info, R.id.mtv_order_price);
+        mtvRemark = ButterKnife.findById(mll_check_info, R.id.mtv_order_price);
 
         // 设置 添加到日历的TextView
         mrl_add_event_to_calendar.setVisibility(View.GONE);
-        mtvAddCalendar = (TextView) ButterKnife.findById(mrl_add_event_to_calendar, R.id.mtv_hotel_info_type);
+        mtvAddCalendar = ButterKnife.findById(mrl_add_event_to_calendar, R.id.mtv_hotel_info_type);
         mtvAddCalendar.setText(R.string.order_details_ac_add_event_to_calendar);
         DrawbleUtils.chageDrawble(mtvAddCalendar, R.mipmap.order_details_ac_add_event_to_calendar);
     }

@@ -56,16 +56,16 @@ public class UpdatePassgerActivity extends BaseActivity {
         labelRight.setVisibility(View.INVISIBLE);
         // Every row repeats the same child ids, so each lookup is scoped to its row; searching the
         // whole activity would return only the first match.
-        TextView labelName = ((TextView) ButterKnife.findById(rlName, R.id.label_common_update));
+        TextView labelName = ButterKnife.findById(rlName, R.id.label_common_update);
         ButterKnife.findById(rlName, R.id.btn_info_back).setVisibility(View.INVISIBLE);
         labelName.setText("姓名");
-        TextView labCredentials = ((TextView) ButterKnife.findById(rlCredentials, R.id.label_common_update));
+        TextView labCredentials = ButterKnife.findById(rlCredentials, R.id.label_common_update);
         ButterKnife.findById(rlCredentials, R.id.btn_info_back).setVisibility(View.INVISIBLE);
         labCredentials.setText("证件类型");
-        TextView labCredentialsNo = ((TextView) ButterKnife.findById(rlCredentialsNo, R.id.label_common_update));
+        TextView labCredentialsNo = ButterKnife.findById(rlCredentialsNo, R.id.label_common_update);
         ButterKnife.findById(rlCredentialsNo, R.id.btn_info_back).setVisibility(View.INVISIBLE);
         labCredentialsNo.setText("证件号码");
-        TextView labPType = ((TextView) ButterKnife.findById(rlPassengerType, R.id.label_common_update));
+        TextView labPType = ButterKnife.findById(rlPassengerType, R.id.label_common_update);
         ButterKnife.findById(rlPassengerType, R.id.btn_info_back).setVisibility(View.INVISIBLE);
         labPType.setText("旅客类型");
     }

@@ -16,7 +16,7 @@ public class WebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
         initActionBar(0);
-        WebView webView = (WebView) findViewById(R.id.wv_web);
+        WebView webView = findViewById(R.id.wv_web);
         // A WebViewClient keeps followed links in this WebView instead of another browser.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));

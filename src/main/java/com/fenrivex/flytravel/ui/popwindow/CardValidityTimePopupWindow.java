@@ -43,8 +43,8 @@ public class CardValidityTimePopupWindow extends PopupWindow {
 				View.VISIBLE);
 		View closeBtn = mMenuView.findViewById(R.id.pop_choose_citys_close_btn);
 		View ensureBtn = mMenuView.findViewById(R.id.pop_choose_citys_ok_btn);
-		TextView yearLabel = (TextView) mMenuView.findViewById(R.id.label_adult);
-		TextView monthLabel = (TextView) mMenuView.findViewById(R.id.label_child);
+		TextView yearLabel = mMenuView.findViewById(R.id.label_adult);
+		TextView monthLabel = mMenuView.findViewById(R.id.label_child);
 		yearLabel.setText("年");
 		monthLabel.setText("月");
 

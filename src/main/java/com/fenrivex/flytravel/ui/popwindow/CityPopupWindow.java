@@ -47,9 +47,9 @@ public class CityPopupWindow extends WheelPopupWindow {
         super(context);
         this.context = context;
         provinces = readRegions(context);
-        provinceWheel = (WheelView) mMenuView.findViewById(R.id.pop_man_choose);
-        cityWheel = (WheelView) mMenuView.findViewById(R.id.pop_chidren_choose);
-        districtWheel = (WheelView) mMenuView.findViewById(R.id.pop_district_choose);
+        provinceWheel = mMenuView.findViewById(R.id.pop_man_choose);
+        cityWheel = mMenuView.findViewById(R.id.pop_chidren_choose);
+        districtWheel = mMenuView.findViewById(R.id.pop_district_choose);
         districtWheel.setVisibility(View.VISIBLE);
 
         provinceWheel.setVisibleItems(5);

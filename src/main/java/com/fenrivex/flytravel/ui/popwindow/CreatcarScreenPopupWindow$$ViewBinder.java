@@ -1,8 +1,6 @@
 package com.fenrivex.flytravel.ui.popwindow;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,11 +12,11 @@ public class CreatcarScreenPopupWindow$$ViewBinder<T extends com.fenrivex.flytra
     view = finder.findRequiredView(source, R.id.pop_creatcard_screen_bottom_layout, "field 'bottomLayout'");
     target.bottomLayout = view;
     view = finder.findRequiredView(source, R.id.pop_creatcard_screen_lv, "field 'lvScreen'");
-    target.lvScreen = (ListView) finder.castView(view, R.id.pop_creatcard_screen_lv, "field 'lvScreen'");
+    target.lvScreen = finder.castView(view, R.id.pop_creatcard_screen_lv, "field 'lvScreen'");
     view = finder.findRequiredView(source, R.id.pop_choose_citys_close_btn, "field 'btnClose'");
-    target.btnClose = (TextView) finder.castView(view, R.id.pop_choose_citys_close_btn, "field 'btnClose'");
+    target.btnClose = finder.castView(view, R.id.pop_choose_citys_close_btn, "field 'btnClose'");
     view = finder.findRequiredView(source, R.id.pop_choose_citys_ok_btn, "field 'btnOk'");
-    target.btnOk = (TextView) finder.castView(view, R.id.pop_choose_citys_ok_btn, "field 'btnOk'");
+    target.btnOk = finder.castView(view, R.id.pop_choose_citys_ok_btn, "field 'btnOk'");
     view = finder.findRequiredView(source, R.id.pop_include_title, "field 'titleLayout'");
     target.titleLayout = view;
   }

@@ -1,8 +1,6 @@
 package com.fenrivex.flytravel.ui.popwindow;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,9 +12,9 @@ public class OrderAddInfoPopupWindow$$ViewBinder<T extends OrderAddInfoPopupWind
     view = finder.findRequiredView(source, R.id.pop_order_flyer_bottom_layout, "field 'bottomLayout'");
     target.bottomLayout = view;
     view = finder.findRequiredView(source, R.id.pw_lv_add_person, "field 'lvPersons'");
-    target.lvPersons = (ListView) finder.castView(view, R.id.pw_lv_add_person, "field 'lvPersons'");
+    target.lvPersons = finder.castView(view, R.id.pw_lv_add_person, "field 'lvPersons'");
     view = finder.findRequiredView(source, R.id.btn_add_person, "field 'btnAdd'");
-    target.btnAdd = (TextView) finder.castView(view, R.id.btn_add_person, "field 'btnAdd'");
+    target.btnAdd = finder.castView(view, R.id.btn_add_person, "field 'btnAdd'");
   }
 
   @Override public void unbind(T target) {

@@ -51,32 +51,32 @@ public class OrderPriceDetailsPopupWindow extends PopupWindow {
         ColorDrawable dw = new ColorDrawable(0xb0000000);
         //设置弹出窗口的背景
         this.setBackgroundDrawable(dw);
-        LinearLayout llPriceDetails = (LinearLayout)ButterKnife.findById(mMenuView, R.id.price_details_layout);
+        LinearLayout llPriceDetails = ButterKnife.findById(mMenuView, R.id.price_details_layout);
 
         // The three summary rows reuse the include_details_charges layout. The same child ids are
         // therefore looked up inside each row. INVISIBLE hides the center column but keeps its
         // space, so the columns stay aligned.
-        LinearLayout roomAmount = (LinearLayout)ButterKnife.findById(mMenuView, R.id.room_amount);
-        TextView amountLeft = (TextView)ButterKnife.findById(roomAmount, R.id.include_details_charges_left);
-        TextView amountCenter = (TextView)ButterKnife.findById(roomAmount, R.id.include_details_charges_center);
+        LinearLayout roomAmount = ButterKnife.findById(mMenuView, R.id.room_amount);
+        TextView amountLeft = ButterKnife.findById(roomAmount, R.id.include_details_charges_left);
+        TextView amountCenter = ButterKnife.findById(roomAmount, R.id.include_details_charges_center);
         amountCenter.setVisibility(View.INVISIBLE);
-        TextView amountRight = (TextView)ButterKnife.findById(roomAmount, R.id.include_details_charges_right);
+        TextView amountRight = ButterKnife.findById(roomAmount, R.id.include_details_charges_right);
         amountRight.setTextColor(context.getResources().getColor(R.color.app_body_goldenrod));
 
-        LinearLayout serviceTax = (LinearLayout)ButterKnife.findById(mMenuView, R.id.service_or_tax);
-        TextView serviceLeft = (TextView)ButterKnife.findById(serviceTax, R.id.include_details_charges_left);
-        TextView serviceCenter = (TextView)ButterKnife.findById(serviceTax, R.id.include_details_charges_center);
+        LinearLayout serviceTax = ButterKnife.findById(mMenuView, R.id.service_or_tax);
+        TextView serviceLeft = ButterKnife.findById(serviceTax, R.id.include_details_charges_left);
+        TextView serviceCenter = ButterKnife.findById(serviceTax, R.id.include_details_charges_center);
         serviceCenter.setVisibility(View.INVISIBLE);
-        TextView serviceRight = (TextView)ButterKnife.findById(serviceTax, R.id.include_details_charges_right);
+        TextView serviceRight = ButterKnife.findById(serviceTax, R.id.include_details_charges_right);
 
-        LinearLayout orderAmount = (LinearLayout)ButterKnife.findById(mMenuView, R.id.order_amount);
-        TextView orderAmountLeft = (TextView)ButterKnife.findById(orderAmount, R.id.include_details_charges_left);
-        TextView orderAmountCenter = (TextView)ButterKnife.findById(orderAmount, R.id.include_details_charges_center);
+        LinearLayout orderAmount = ButterKnife.findById(mMenuView, R.id.order_amount);
+        TextView orderAmountLeft = ButterKnife.findById(orderAmount, R.id.include_details_charges_left);
+        TextView orderAmountCenter = ButterKnife.findById(orderAmount, R.id.include_details_charges_center);
         orderAmountCenter.setVisibility(View.INVISIBLE);
-        TextView orderAmountRight = (TextView)ButterKnife.findById(orderAmount, R.id.include_details_charges_right);
+        TextView orderAmountRight = ButterKnife.findById(orderAmount, R.id.include_details_charges_right);
         orderAmountRight.setTextColor(context.getResources().getColor(R.color.app_body_goldenrod));
 
-        TextView detailsChargesClose = (TextView)ButterKnife.findById(mMenuView, R.id.details_charges_close);
+        TextView detailsChargesClose = ButterKnife.findById(mMenuView, R.id.details_charges_close);
         detailsChargesClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,9 +89,9 @@ public class OrderPriceDetailsPopupWindow extends PopupWindow {
         // Adds one row per night. A count of zero or less adds no rows, leaving only the summary.
         for (int i = 0;i<day;i++) {
             View view = inflater.inflate(R.layout.include_details_charges,null);
-            TextView tvLeft = (TextView) ButterKnife.findById(view, R.id.include_details_charges_left);
-            TextView tvCenter = (TextView) ButterKnife.findById(view, R.id.include_details_charges_center);
-            TextView tvRight = (TextView) ButterKnife.findById(view, R.id.include_details_charges_right);
+            TextView tvLeft = ButterKnife.findById(view, R.id.include_details_charges_left);
+            TextView tvCenter = ButterKnife.findById(view, R.id.include_details_charges_center);
+            TextView tvRight = ButterKnife.findById(view, R.id.include_details_charges_right);
 
             tvLeft.setText(getNextTime(bookInfo.getHotel().getBook_start(),i));
             // Exact string match. Any other value, including null, shows the no-breakfast text.

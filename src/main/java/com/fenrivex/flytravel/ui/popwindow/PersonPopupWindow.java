@@ -62,7 +62,7 @@ public class PersonPopupWindow extends PopupWindow {
         });
 
         //成人数目
-        final WheelView wheelView = ((WheelView) mMenuView.findViewById(R.id.pop_man_choose));
+        final WheelView wheelView = mMenuView.findViewById(R.id.pop_man_choose);
         wheelView.setVisibleItems(5);
         wheelView.setViewAdapter(new ArrayWheelAdapter<>(context,
                 adultNumbers));
@@ -76,7 +76,7 @@ public class PersonPopupWindow extends PopupWindow {
         });
 
         //儿童数目
-        final WheelView wheelViewSecond = ((WheelView) mMenuView.findViewById(R.id.pop_chidren_choose));
+        final WheelView wheelViewSecond = mMenuView.findViewById(R.id.pop_chidren_choose);
         wheelViewSecond.setVisibleItems(5);
         wheelViewSecond.setViewAdapter(new ArrayWheelAdapter<>(context,
                 childNumbers));

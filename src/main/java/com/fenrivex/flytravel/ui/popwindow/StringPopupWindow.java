@@ -19,7 +19,7 @@ public class StringPopupWindow extends WheelPopupWindow {
         super(context);
         // One wheel only: the person title stays hidden and the second wheel is removed from view.
         mMenuView.findViewById(R.id.pop_chidren_choose).setVisibility(View.GONE);
-        final WheelView wheelView = (WheelView) mMenuView.findViewById(R.id.pop_man_choose);
+        final WheelView wheelView = mMenuView.findViewById(R.id.pop_man_choose);
         wheelView.setVisibleItems(5);
         wheelView.setViewAdapter(new ArrayWheelAdapter<>(context, datas));
 

@@ -25,8 +25,8 @@ public class ToolBar extends RelativeLayout {
     public ToolBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_toolbar, this, true);
-        titleView = (TextView) findViewById(R.id.toolbar_title);
-        rightView = (TextView) findViewById(R.id.toolbar_right);
+        titleView = findViewById(R.id.toolbar_title);
+        rightView = findViewById(R.id.toolbar_right);
         if (getBackground() == null) {
             setBackgroundResource(R.color.app_theme_cyan);
         }

@@ -34,7 +34,7 @@ public class LoadingDialog extends BaseDialog{
         // given at setContentView.
         View v = LayoutInflater.from(getActivity()).inflate(
                 R.layout.dialog_loading, null);
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);
+        LinearLayout layout = v.findViewById(R.id.dialog_view);
 
         setCancelable(isCancel);
         // 创建自定义样式的Dialog
