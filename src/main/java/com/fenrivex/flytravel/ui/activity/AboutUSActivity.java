@@ -99,8 +99,8 @@ public class AboutUSActivity  extends BaseActivity{
         manager = getPackageManager();
         try {
             info = manager.getPackageInfo(getPackageName(), 0);
-            String version_1 = info.versionName;
-            if (TextUtils.equals(versionName,version_1)){
+            String installedVersion = info.versionName;
+            if (TextUtils.equals(versionName,installedVersion)){
 
             }else{
                 if (FolderUtils.sdCardExist()){

@@ -23,7 +23,7 @@ public class CityActivity extends BaseActivity {
     private static final String TAG_INTERNATION = "internation";
 
     /** The search text: the fragments read it as the filter when they first load. */
-    public String prerequisite;
+    public String searchText;
 
     private TextView tvDomestic;
     private TextView tvInternation;
@@ -39,7 +39,7 @@ public class CityActivity extends BaseActivity {
         tvDomestic = findViewById(R.id.tv_city_domestic);
         tvInternation = findViewById(R.id.tv_city_internation);
         EditText etSearch = findViewById(R.id.et_city_search);
-        prerequisite = etSearch.getText().toString();
+        searchText = etSearch.getText().toString();
 
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
@@ -71,8 +71,8 @@ public class CityActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                prerequisite = s.toString();
-                current.searchCity(prerequisite);
+                searchText = s.toString();
+                current.searchCity(searchText);
             }
         });
     }
@@ -92,7 +92,7 @@ public class CityActivity extends BaseActivity {
 
     /**
      * Shows one tab and hides the other. A fragment is made on its first showing and then reads
-     * prerequisite itself; one made before is handed the current search text.
+     * searchText itself; one made before is handed the current search text.
      */
     private void showTab(BaseCityFragment fragment, String tag) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -109,7 +109,7 @@ public class CityActivity extends BaseActivity {
         } else {
             ft.show(fragment);
             if (fragment != current) {
-                fragment.searchCity(prerequisite);
+                fragment.searchCity(searchText);
             }
         }
         ft.commit();

@@ -36,14 +36,14 @@ public class CommonInformationActivity extends BaseActivity {
 
     /**
      * LinkedHashMap keeps the insertion order of initView, so iterating the keys visits the rows
-     * in the same order as tempString. A plain HashMap would put the labels on the wrong rows.
+     * in the same order as rowTitles. A plain HashMap would put the labels on the wrong rows.
      */
     private HashMap<View, Integer> viewLabelIds = new LinkedHashMap<>();
     /**
      * Row titles by index, in the order the rows are put into viewLabelIds. Its length must equal
      * the number of rows, or initView indexes past the end.
      */
-    private String[] tempString = {"常用旅客信息", "信用卡信息", "常用发票", "常用通讯地址", "会员卡信息"};
+    private String[] rowTitles = {"常用旅客信息", "信用卡信息", "常用发票", "常用通讯地址", "会员卡信息"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,12 +108,11 @@ public class CommonInformationActivity extends BaseActivity {
         Iterator<View> iterator = viewLabelIds.keySet().iterator();
         int i = 0;
         while (iterator.hasNext()) {
-            RelativeLayout key = (RelativeLayout) iterator.next();
-            viewLabelIds.get(key);
+            View key = iterator.next();
             // Searching inside the row finds that row's own label rather than the first match in
             // the activity.
             TextView labelTemp = ButterKnife.findById(key, R.id.label_common_title);
-            labelTemp.setText(tempString[i]);
+            labelTemp.setText(rowTitles[i]);
             i++;
         }
         // rlVipInfo is the last row, so its divider is hidden.

@@ -18,7 +18,6 @@ import com.fenrivex.flytravel.ui.activity.interfaces.IQuestions;
 import com.fenrivex.flytravel.ui.activity.presenter.CustomerServiceCenterPresenter;
 import com.fenrivex.flytravel.utils.tool.IntentTools;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -87,10 +86,9 @@ public class CustomerServiceCenterActivity extends MVPBaseActivity<IQuestions, C
     @OnItemClick(R.id.mlv_question_type)
     void onItemClick(int pos) {
         Bundle bundle = new Bundle();
-        // The list entry is cast to Serializable, so Question must be Serializable or this throws.
         // pos indexes the presenter's list, so it must hold the same items, in the same order, as
         // the adapter.
-        bundle.putSerializable("questions", (Serializable) mPresenter.getQuestionList().get(pos));
+        bundle.putSerializable("questions", mPresenter.getQuestionList().get(pos));
         bundle.putInt("position", pos);
         jumpActivity(QuestionInfoActivity.class, bundle);
     }

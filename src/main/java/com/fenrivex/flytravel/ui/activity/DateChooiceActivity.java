@@ -71,16 +71,16 @@ public class DateChooiceActivity extends BaseActivity implements DatePickerContr
     public void onDateRangeSelected(SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay> selectedDays) {
         // 范围日历返回的结果回调
         // 计算两个日期间隔天数
-        int time = DateUtil.daysBetween(selectedDays.getFirst().getDate(),selectedDays.getLast().getDate());
+        int days = DateUtil.daysBetween(selectedDays.getFirst().getDate(),selectedDays.getLast().getDate());
         Bundle bundle = new Bundle();
         // The two CalendarDay strings are joined by two tabs.
         bundle.putString("date", selectedDays.getFirst().toString() + "\t\t" + selectedDays.getLast().toString());
-        bundle.putString("days", time+"");
+        bundle.putString("days", days+"");
         // The months are zero-based, hence +1. The first +1 needs no parentheses because int+int
         // is evaluated before the string join, but the second does. Example: month 0 day 5 to
         // month 1 day 2 gives "1月5号-2月2号\t共N晚".
         bundle.putString("showDate", selectedDays.getFirst().getMonth()+1 + "月" + selectedDays.getFirst().getDay()
-                + "号-" + (selectedDays.getLast().getMonth()+1) + "月" + selectedDays.getLast().getDay() + "号\t共" + time + "晚");
+                + "号-" + (selectedDays.getLast().getMonth()+1) + "月" + selectedDays.getLast().getDay() + "号\t共" + days + "晚");
         // The bundle goes back to the activity that opened this one.
         jumpActivitySetResult(bundle);
     }

@@ -40,7 +40,7 @@ public class EditAddressActivity extends MVPBaseActivity<IEditAddress, EditAddre
     @Bind(R.id.rl_update_address)
     RelativeLayout rlUpdateAddress;
 
-    private EditText etSuName;
+    private EditText etName;
     private EditText etMobile;
     private EditText etCode;
     private EditText etAddress;
@@ -99,7 +99,7 @@ public class EditAddressActivity extends MVPBaseActivity<IEditAddress, EditAddre
                     // Values are passed as typed, with empty fields as "". The region comes from
                     // the label, so it is either the popup's text or the tab-joined text set in
                     // controlPaymentValue.
-                    mPresenter.btnOk(etSuName.getText().toString(), etMobile.getText().toString(), etCode.getText().toString(), showRegion.getText().toString(),
+                    mPresenter.btnOk(etName.getText().toString(), etMobile.getText().toString(), etCode.getText().toString(), showRegion.getText().toString(),
                             etAddress.getText().toString());
                     break;
                 case R.id.rl_update_region:
@@ -118,9 +118,9 @@ public class EditAddressActivity extends MVPBaseActivity<IEditAddress, EditAddre
         // to each row container, never to the activity.
         TextView tvName = ButterKnife.findById(rlUpdateName, R.id.label_common_update);
         tvName.setText("姓名");
-        etSuName = ButterKnife.findById(rlUpdateName, R.id.edit_common_update);
+        etName = ButterKnife.findById(rlUpdateName, R.id.edit_common_update);
         ButterKnife.findById(rlUpdateName, R.id.btn_info_back).setVisibility(View.GONE);
-        etSuName.setHint(R.string.please_enter_name);
+        etName.setHint(R.string.please_enter_name);
 
         ((TextView) ButterKnife.findById(rlUpdateMobile, R.id.label_common_update)).setText("手机号");
         etMobile = ButterKnife.findById(rlUpdateMobile, R.id.edit_common_update);
@@ -151,7 +151,7 @@ public class EditAddressActivity extends MVPBaseActivity<IEditAddress, EditAddre
     public void controlPaymentValue(int type, AddressInfo addressInfo) {
         // Type 1 fills the form from an existing address. Any other value is add mode.
         if (type == 1) {
-            etSuName.setText(addressInfo.getName());
+            etName.setText(addressInfo.getName());
             etMobile.setText(addressInfo.getMobile());
             etCode.setText(addressInfo.getPostalcode());
             // The three parts are joined with two tabs each. For example, province "P", city "C"

@@ -34,9 +34,6 @@ public class EditCardActivity extends MVPBaseActivity<IEditCard, EditCardPresent
      */
     private static final int fCreditCardType = 1;
     private static final int fTime = 2;
-    /**
-     * Both pickers send their results to this one handler.
-     */
     @Bind(R.id.edit_card_toolbar)
     ToolBar toolBar;
     @Bind(R.id.rl_update_name)
@@ -57,7 +54,8 @@ public class EditCardActivity extends MVPBaseActivity<IEditCard, EditCardPresent
     private CardValidityTimePopupWindow cardValidityTimePopupWindow;
     private StringPopupWindow typePop;
     /**
-     * Created on the main thread, so picker results are applied on the UI thread.
+     * Both pickers send their results to this one handler. Created on the main thread, so picker
+     * results are applied on the UI thread.
      */
     private Handler handler = new Handler() {
         @Override

@@ -115,25 +115,23 @@ public class EditInvoicesActivity extends MVPBaseActivity<IEditInvoices, EditInv
      */
     private void initView() {
 
-        // This label and the one below are locals. The field tvInvoiceType is the
-        // input_common_update view, which is why it is reached through this.
-        TextView tvInvoiceRise= ButterKnife.findById(rlInvoiceRise,R.id.label_common_update);
-        tvInvoiceRise.setText("发票抬头");
+        TextView labelInvoiceRise= ButterKnife.findById(rlInvoiceRise,R.id.label_common_update);
+        labelInvoiceRise.setText("发票抬头");
         etInvoiceRise= ButterKnife.findById(rlInvoiceRise,R.id.edit_common_update);
         etInvoiceRise.setHint(R.string.please_enter_invoice_title);
 
         ImageView imageInvoiceRise= ButterKnife.findById(rlInvoiceRise,R.id.btn_info_back);
         imageInvoiceRise.setVisibility(View.GONE);
 
-        TextView tvInvoiceType= ButterKnife.findById(rlInvoiceType,R.id.label_common_update);
-        tvInvoiceType.setText("发票类型");
+        TextView labelInvoiceType= ButterKnife.findById(rlInvoiceType,R.id.label_common_update);
+        labelInvoiceType.setText("发票类型");
         etInvoiceType= ButterKnife.findById(rlInvoiceType,R.id.edit_common_update);
-        this.tvInvoiceType= ButterKnife.findById(rlInvoiceType,R.id.input_common_update);
+        tvInvoiceType= ButterKnife.findById(rlInvoiceType,R.id.input_common_update);
         // The type row swaps its EditText for a TextView, so the type can only come from the
         // popup.
         etInvoiceType.setVisibility(View.GONE);
-        this.tvInvoiceType.setVisibility(View.VISIBLE);
-        this.tvInvoiceType.setHint(R.string.please_enter_invoice_type);
+        tvInvoiceType.setVisibility(View.VISIBLE);
+        tvInvoiceType.setHint(R.string.please_enter_invoice_type);
         ImageView imageInvoiceType= ButterKnife.findById(rlInvoiceType,R.id.btn_info_back);
         imageInvoiceType.setVisibility(View.GONE);
 

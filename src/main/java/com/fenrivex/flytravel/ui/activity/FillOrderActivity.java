@@ -335,9 +335,9 @@ public class FillOrderActivity extends MVPBaseActivity<IFillOrder, FillOrderPres
 
 
     @Override
-    public void callbackBookStatus(boolean bol, Bundle bundle) {
+    public void callbackBookStatus(boolean success, Bundle bundle) {
         // The same bundle goes to either the success screen or the failure screen.
-        if (bol) {
+        if (success) {
             jumpActivity(OrderSuccessActivity.class, bundle);
         } else {
             jumpActivity(OrderdefeatActivity.class, bundle);

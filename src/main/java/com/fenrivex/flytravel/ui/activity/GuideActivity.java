@@ -66,9 +66,9 @@ public class GuideActivity extends BaseActivity implements GuideImageView.lastPa
                 dian_img.setImageResource(R.mipmap.dot_not_choose);
             }
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            int num = DensityUtil.dip2px(GuideActivity.this, 5);
+            int margin = DensityUtil.dip2px(GuideActivity.this, 5);
             // Margins are 5dp left and right and 1 pixel top and bottom.
-            lp.setMargins(num, 1, num, 1);
+            lp.setMargins(margin, 1, margin, 1);
             dotLayout.addView(dian_img, lp);
             dots.add(dian_img);
         }

@@ -76,7 +76,6 @@ public class HotelBrandActivity extends MVPBaseActivity<IHotelBrand, HotelBrandP
 
     @OnItemClick(R.id.lv_hotel_brand)
     void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        hBrandAdapter.getItem(position);
         // Flipping an item's isSelect flag and restyling its row happen together so they stay in
         // step: goldenrod text with a visible tick when selected, black text with a hidden tick
         // when not.

@@ -159,8 +159,7 @@ public class HotelOrderActivity extends MVPBaseActivity<IHotelOrder, HotelOrderP
         // Only the first call builds the adapter. Later calls ignore the list passed in and just
         // notify, so new data shows only if it was put into the list the adapter was built with.
         if(hotelOrderAdapter == null){
-            hotelOrderAdapter = new HotelOrderAdapter(this, hotelOrderInfoList, R.layout.viewpager_hotel_order_list_item,this) {
-            };
+            hotelOrderAdapter = new HotelOrderAdapter(this, hotelOrderInfoList, R.layout.viewpager_hotel_order_list_item,this);
             mlv_hotel_order.setAdapter(hotelOrderAdapter);
         }else{
             hotelOrderAdapter.notifyDataSetChanged();

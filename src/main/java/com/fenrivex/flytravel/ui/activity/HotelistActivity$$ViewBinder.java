@@ -11,9 +11,9 @@ import com.fenrivex.flytravel.R;
 public class HotelistActivity$$ViewBinder<T extends com.fenrivex.flytravel.ui.activity.HotelistActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // One lookup serves both the lvBrands field and the item-click handler.
-    view = finder.findRequiredView(source, R.id.lv_hotels, "field 'lvBrands' and method 'onItemClick'");
-    target.lvBrands = finder.castView(view, R.id.lv_hotels, "field 'lvBrands'");
+    // One lookup serves both the lvHotels field and the item-click handler.
+    view = finder.findRequiredView(source, R.id.lv_hotels, "field 'lvHotels' and method 'onItemClick'");
+    target.lvHotels = finder.castView(view, R.id.lv_hotels, "field 'lvHotels'");
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
         @Override public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
@@ -75,7 +75,7 @@ public class HotelistActivity$$ViewBinder<T extends com.fenrivex.flytravel.ui.ac
    * Only the fields are cleared. The listeners set in bind stay on the views.
    */
   @Override public void unbind(T target) {
-    target.lvBrands = null;
+    target.lvHotels = null;
     target.divStart = null;
     target.divRecommend = null;
     target.divPrice = null;

@@ -27,7 +27,7 @@ public class HotelistActivity
         extends MVPBaseActivity<IHotels, HotelsPresenter>
         implements IHotels, PullToRefreshView.OnHeaderRefreshListener, PullToRefreshView.OnFooterRefreshListener {
     @Bind(R.id.lv_hotels)
-    ListView lvBrands;
+    ListView lvHotels;
     @Bind(R.id.div_start)
     View divStart;
     @Bind(R.id.div_recommend)
@@ -188,7 +188,7 @@ public class HotelistActivity
         // infoList argument is not used, and new rows must be written into that first list.
         if (hotelAdapter == null) {
             hotelAdapter = new HotelAdapter(HotelistActivity.this, infoList, R.layout.item_hotel);
-            lvBrands.setAdapter(hotelAdapter);
+            lvHotels.setAdapter(hotelAdapter);
         } else {
             hotelAdapter.notifyDataSetChanged();
         }

@@ -117,23 +117,23 @@ public class HotelntroActivity extends BaseActivity {
     // 图片页切换
     class MyPageListener implements ViewPager.OnPageChangeListener {
 
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // With a single image the counter is never updated and the timer is not restarted.
             if (imgArray.length != 1) {
                 // Keeps the parent from taking the swipe away from the pager.
                 viewPager.getParent().requestDisallowInterceptTouchEvent(true);
                 // Keeps advertPage equal to the visible page, so the next automatic step continues
                 // from a manual swipe instead of jumping back.
-                advertPage = arg0;
-                showCount.setText((arg0 % imgArray.length) + 1 + "/" + imgArray.length);
+                advertPage = position;
+                showCount.setText((position % imgArray.length) + 1 + "/" + imgArray.length);
                 // Any selection, whether manual or automatic, restarts the countdown.
                 mHandler.removeCallbacks(mRunnable);
                 mHandler.postDelayed(mRunnable, 5000);

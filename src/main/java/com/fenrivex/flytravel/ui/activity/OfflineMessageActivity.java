@@ -79,12 +79,10 @@ public class OfflineMessageActivity extends MVPBaseActivity<IOfflineMessage, Off
         mgdv_message_type_item.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                for (int i = 0; i < Constant.OFFLINE_MESSAGE_QUESTION_TYPE.length; i++) {
-                    // type holds the label of the tapped cell and stays null until a cell is
-                    // tapped. Grid position doubles as the index into
-                    // OFFLINE_MESSAGE_QUESTION_TYPE.
-                    type = Constant.OFFLINE_MESSAGE_QUESTION_TYPE[position];
-                }
+                // type holds the label of the tapped cell and stays null until a cell is
+                // tapped. Grid position doubles as the index into
+                // OFFLINE_MESSAGE_QUESTION_TYPE.
+                type = Constant.OFFLINE_MESSAGE_QUESTION_TYPE[position];
                 // Restyles the grid's current children so that only the tapped cell shows the
                 // pressed background and goldenrod text. The rest go back to normal and black.
                 for (int i = 0; i < parent.getCount(); i++) {

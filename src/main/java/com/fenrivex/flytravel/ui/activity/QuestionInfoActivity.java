@@ -78,7 +78,6 @@ public class QuestionInfoActivity extends MVPBaseActivity<IQuestionInfo,Question
     }
 
     @OnItemClick(R.id.mlv_question_list)void onItemClick(AdapterView<?> parent,View view,int position,long id){
-        mQuestionInfoAdapter.getItem(position);
         // Tapping a row flips that item's selection flag.
         if(mQuestionInfoAdapter.getItem(position).isSelect()){
             mQuestionInfoAdapter.getItem(position).setIsSelect(false);

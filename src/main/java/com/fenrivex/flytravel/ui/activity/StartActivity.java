@@ -25,7 +25,7 @@ public class StartActivity extends BaseActivity {
         // 设置全屏
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        boolean finalIsShowGuide=false;//判断是否显示引导页
+        boolean isShowGuide=false;//判断是否显示引导页
         //获取以前的版本号
         String versionName=preferences.getStringToKey("versionName");
         //获取现在的版本号
@@ -39,7 +39,7 @@ public class StartActivity extends BaseActivity {
             // as changed.
             if(!TextUtils.equals(versionName,version)) {
                 String sdPath;
-                finalIsShowGuide=true;
+                isShowGuide=true;
                 //SD卡是否存在
                 if(FolderUtils.sdCardExist()){
                      sdPath= FolderUtils.getSDPath()+"/flyertrip";//sd卡文件夹路径
@@ -59,12 +59,12 @@ public class StartActivity extends BaseActivity {
 
 
         // The flag is reassigned above, so a final copy is needed for the Runnable to capture it.
-        final boolean finalIsShowGuide1 = finalIsShowGuide;
+        final boolean finalIsShowGuide = isShowGuide;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                if(finalIsShowGuide1){
+                if(finalIsShowGuide){
                     jumpActivity(GuideActivity.class, null);
                 }else {
                     jumpActivity(HomeActivity.class, null);

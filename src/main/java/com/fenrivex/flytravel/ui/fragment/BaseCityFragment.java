@@ -52,7 +52,7 @@ public abstract class BaseCityFragment extends MVPBaseFragment<ICity, CityFmPres
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host must be a CityActivity, or this cast throws ClassCastException. The reference
-        // is read in onCreateView for prerequisite.
+        // is read in onCreateView for searchText.
         cityActivity = (CityActivity) context;
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseCityFragment extends MVPBaseFragment<ICity, CityFmPres
         initListener();
         // Runs last so the header views and listeners exist if the presenter calls back right
         // away.
-        mPresenter.initData(cityActivity.prerequisite);
+        mPresenter.initData(cityActivity.searchText);
         return view;
     }
 

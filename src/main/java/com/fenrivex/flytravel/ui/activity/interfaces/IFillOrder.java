@@ -28,7 +28,7 @@ public interface IFillOrder {
 
     void callbackMembershipCard(List<MembershipCardInfo> result);
 
-    void callbackBookStatus(boolean bu, Bundle bundle);
+    void callbackBookStatus(boolean success, Bundle bundle);
 
     /**
      * Ten String parameters of the same type: callers must keep this exact order, since swapped
