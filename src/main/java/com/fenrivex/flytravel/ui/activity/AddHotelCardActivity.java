@@ -10,6 +10,7 @@ import com.fenrivex.flytravel.adapter.interfaces.IAdapterViewClick;
 import com.fenrivex.flytravel.model.response.BrandInfo;
 import com.fenrivex.flytravel.ui.activity.interfaces.IAddHotelCard;
 import com.fenrivex.flytravel.ui.activity.presenter.AddHotelCardPresenter;
+import com.fenrivex.flytravel.utils.finals.Constant;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class AddHotelCardActivity extends MVPBaseActivity<IAddHotelCard, AddHote
     public void adapterViewClick(int position) {
         // Brand mode of the edit screen: the BrandInfo under "info" and no flag.
         Bundle bundle = new Bundle();
-        bundle.putSerializable("info", adapter.getItem(position));
+        bundle.putSerializable(Constant.INTENT_GET_BEAN_KEY, adapter.getItem(position));
         jumpActivityForResult(EditHotelCardActivity.class, bundle, REQUEST_CODE_ADD);
     }
 

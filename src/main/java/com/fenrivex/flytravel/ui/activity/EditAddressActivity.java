@@ -21,6 +21,7 @@ import com.fenrivex.flytravel.ui.popwindow.CityPopupWindow;
 import com.fenrivex.flytravel.ui.view.MyAlertDialog;
 import com.fenrivex.flytravel.ui.viewgroup.ToolBar;
 import com.fenrivex.flytravel.utils.tool.KeyboardTools;
+import com.fenrivex.flytravel.utils.finals.Constant;
 
 /**
  * 说明: 编辑、新增地址页
@@ -150,7 +151,7 @@ public class EditAddressActivity extends MVPBaseActivity<IEditAddress, EditAddre
     @Override
     public void controlPaymentValue(int type, AddressInfo addressInfo) {
         // Type 1 fills the form from an existing address. Any other value is add mode.
-        if (type == 1) {
+        if (type == Constant.INFO_MARK_EDIT) {
             etName.setText(addressInfo.getName());
             etMobile.setText(addressInfo.getMobile());
             etCode.setText(addressInfo.getPostalcode());

@@ -23,6 +23,7 @@ import com.fenrivex.flytravel.ui.popwindow.StringPopupWindow;
 import com.fenrivex.flytravel.ui.view.MyAlertDialog;
 import com.fenrivex.flytravel.ui.viewgroup.ToolBar;
 import com.fenrivex.flytravel.utils.tool.KeyboardTools;
+import com.fenrivex.flytravel.utils.finals.Constant;
 
 /**
  * 说明: 编辑、新增信用卡页面
@@ -151,7 +152,7 @@ public class EditCardActivity extends MVPBaseActivity<IEditCard, EditCardPresent
     public void controlPaymentValue(int type, CreditCardInfo creditCardInfo) {
         // Type 1 fills the form from an existing card. Any other value is add mode, which shows
         // hints and hides delete.
-        if (type == 1) {
+        if (type == Constant.INFO_MARK_EDIT) {
             etName.setText(creditCardInfo.getCardholder());
             cardType.setText(creditCardInfo.getCardtype());
             etCardNo.setText(creditCardInfo.getCardid());

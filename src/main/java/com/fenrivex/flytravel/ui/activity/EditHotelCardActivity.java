@@ -22,6 +22,7 @@ import com.fenrivex.flytravel.ui.popwindow.OrderAddInfoPopupWindow;
 import com.fenrivex.flytravel.ui.popwindow.interfaces.IOrderAddInfo;
 import com.fenrivex.flytravel.ui.view.MyAlertDialog;
 import com.fenrivex.flytravel.ui.viewgroup.ToolBar;
+import com.fenrivex.flytravel.utils.finals.Constant;
 
 /**
  * Screen for adding or editing a hotel card. The presenter does the data work and reports back
@@ -159,10 +160,10 @@ public class EditHotelCardActivity extends MVPBaseActivity<IEditHotelCard, EditH
         // Flag 1 fills holder and number and keeps the layout's title and delete button. Flag 2
         // fills only the holder, hides the picker arrow and shows the add title. Any other value
         // leaves the fields empty and shows the add title.
-        if (flag==1){
+        if (flag==Constant.INFO_MARK_EDIT){
             labelcardholderShow.setText(holderName);
             etCardNo.setText(number);
-        }else if (flag==2){
+        }else if (flag==Constant.INFO_MARK_FILL_ORDER){
             labelcardholderShow.setText(holderName);
             markTravelerClick.setVisibility(View.GONE);
             toolBar.setRightViewIsShow(false);

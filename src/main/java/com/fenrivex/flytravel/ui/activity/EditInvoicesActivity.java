@@ -23,6 +23,7 @@ import com.fenrivex.flytravel.ui.popwindow.StringPopupWindow;
 import com.fenrivex.flytravel.ui.view.MyAlertDialog;
 import com.fenrivex.flytravel.ui.viewgroup.ToolBar;
 import com.fenrivex.flytravel.utils.tool.KeyboardTools;
+import com.fenrivex.flytravel.utils.finals.Constant;
 
 /**
  * Screen for adding or editing an invoice title and type. The presenter reports back through
@@ -140,7 +141,7 @@ public class EditInvoicesActivity extends MVPBaseActivity<IEditInvoices, EditInv
     @Override
     public void controlPaymentValue(int flag, InvoiceInfo invoiceInfo) {
 
-        if (flag == 1){
+        if (flag == Constant.INFO_MARK_EDIT){
             // The title is set only when it is non-empty; otherwise the hint stays visible.
             if (!TextUtils.isEmpty(invoiceInfo.getTitle()))
             etInvoiceRise.setText(invoiceInfo.getTitle());

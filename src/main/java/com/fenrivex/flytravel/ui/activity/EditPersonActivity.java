@@ -27,6 +27,7 @@ import com.fenrivex.flytravel.ui.view.sortlistview.CharacterParser;
 import com.fenrivex.flytravel.ui.viewgroup.ToolBar;
 import com.fenrivex.flytravel.utils.ButterKineUtils;
 import com.fenrivex.flytravel.utils.DrawbleUtils;
+import com.fenrivex.flytravel.utils.finals.Constant;
 
 /**
  * Screen for adding or editing a traveler; when flag is 1 the fields are filled from a
@@ -260,7 +261,7 @@ public class EditPersonActivity extends MVPBaseActivity<IEditPerson, EditPersonP
     * */
     @Override
     public void controlPaymentValue(int flag, TravelerInfo travelerInfo) {
-        if (flag == 1) {
+        if (flag == Constant.INFO_MARK_EDIT) {
             // Setting the name text next fires the watcher, which replaces this with pinyin built
             // from the name.
             showNPin.setText(travelerInfo.getFname());//名拼音

@@ -19,6 +19,7 @@ import com.fenrivex.flytravel.model.response.MembershipCardInfo;
 import com.fenrivex.flytravel.ui.activity.interfaces.IHotelCard;
 import com.fenrivex.flytravel.ui.activity.presenter.HotelCardPresenter;
 import com.fenrivex.flytravel.ui.popwindow.CreatcarScreenPopupWindow;
+import com.fenrivex.flytravel.utils.finals.Constant;
 
 import java.util.List;
 
@@ -74,8 +75,8 @@ public class HotelCardActivity extends MVPBaseActivity<IHotelCard, HotelCardPres
     void onitemclick(int pos){
         Bundle bundle = new Bundle();
         // The edit screen also returns through onActivityResult with request code 0.
-        bundle.putSerializable("info", adapter.getItem(pos));
-        bundle.putInt("enterFlag", 1);
+        bundle.putSerializable(Constant.INTENT_GET_BEAN_KEY, adapter.getItem(pos));
+        bundle.putInt(Constant.INFO_MARK_KEY, Constant.INFO_MARK_EDIT);
         jumpActivityForResult(EditHotelCardActivity.class,bundle,0);
     }
 

@@ -35,8 +35,7 @@ import de.greenrobot.event.ThreadMode;
  */
 public class HotelSearchActivity extends MVPBaseActivity<IHotelSearch,HotelSearchPresenter> implements IHotelSearch {
     /**
-     * The handler switches on these msg.what values. The two popups are created with the same
-     * numbers, 2 and 3.
+     * The handler switches on these msg.what values, and the two popups are created with them.
      */
     public static final int WHAT_CHECK = 2;
     public static final int WHAT_ROOM = 3;
@@ -155,7 +154,7 @@ public class HotelSearchActivity extends MVPBaseActivity<IHotelSearch,HotelSearc
                     // Both popups are built once and reused, so they keep their state between
                     // openings.
                     if(personPop==null){
-                        personPop = new PersonPopupWindow(this,handler,2);
+                        personPop = new PersonPopupWindow(this,handler,WHAT_CHECK);
                     }
                     personPop.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     break;
@@ -163,7 +162,7 @@ public class HotelSearchActivity extends MVPBaseActivity<IHotelSearch,HotelSearc
                 case R.id.include_room_count:
                     if(roomPop==null){
                         String[] check_array = getResources().getStringArray(R.array.checkout_num_1_5);
-                        roomPop = new StringPopupWindow(this,handler,check_array,3);
+                        roomPop = new StringPopupWindow(this,handler,check_array,WHAT_ROOM);
                     }
                     roomPop.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     break;

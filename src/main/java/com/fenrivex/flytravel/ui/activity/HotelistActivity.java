@@ -69,7 +69,7 @@ public class HotelistActivity
         mPresenter.getData(getIntent());
         // This is the same request changeTab(3) sends, so the first list matches the preselected
         // recommend tab (index 3).
-        mPresenter.tabChange(4, mPresenter.asc);
+        mPresenter.tabChange(HotelsPresenter.SORT_RECOMMEND, mPresenter.asc);
     }
 
     @Override
@@ -121,12 +121,12 @@ public class HotelistActivity
                     startFlag = true;
                     startMarkUp.setImageResource(R.mipmap.mark_up_choose);
                     startMarkDown.setImageResource(R.mipmap.mark_down);
-                    mPresenter.tabChange(3, mPresenter.asc);
+                    mPresenter.tabChange(HotelsPresenter.SORT_STAR_LEVEL, mPresenter.asc);
                 } else {
                     startFlag = false;
                     startMarkUp.setImageResource(R.mipmap.mark_nomarl);
                     startMarkDown.setImageResource(R.mipmap.mark_choose);
-                    mPresenter.tabChange(3, mPresenter.desc);
+                    mPresenter.tabChange(HotelsPresenter.SORT_STAR_LEVEL, mPresenter.desc);
                 }
                 divRecommend.setVisibility(View.INVISIBLE);
                 divPrice.setVisibility(View.INVISIBLE);
@@ -143,12 +143,12 @@ public class HotelistActivity
                     priceFlag = true;
                     priceMarkUp.setImageResource(R.mipmap.mark_up_choose);
                     priceMarkDown.setImageResource(R.mipmap.mark_down);
-                    mPresenter.tabChange(2, mPresenter.asc);
+                    mPresenter.tabChange(HotelsPresenter.SORT_PRICE, mPresenter.asc);
                 } else {
                     priceFlag = false;
                     priceMarkUp.setImageResource(R.mipmap.mark_nomarl);
                     priceMarkDown.setImageResource(R.mipmap.mark_choose);
-                    mPresenter.tabChange(2, mPresenter.desc);
+                    mPresenter.tabChange(HotelsPresenter.SORT_PRICE, mPresenter.desc);
                 }
                 divRecommend.setVisibility(View.INVISIBLE);
                 divPrice.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class HotelistActivity
                 startMarkDown.setImageResource(R.mipmap.mark_down);
                 priceFlag = false;
                 startFlag = false;
-                mPresenter.tabChange(4, mPresenter.asc);
+                mPresenter.tabChange(HotelsPresenter.SORT_RECOMMEND, mPresenter.asc);
                 this.index = index;
                 break;
             default:

@@ -109,7 +109,7 @@ public class HotelntroActivity extends BaseActivity {
                 viewPager.setCurrentItem(imgArray.length * 100);
                 // Removed before posting so only one timer chain runs.
                 mHandler.removeCallbacks(mRunnable);
-                mHandler.postDelayed(mRunnable, 5000);
+                mHandler.postDelayed(mRunnable, TIME);
             }
         }
     }
@@ -136,7 +136,7 @@ public class HotelntroActivity extends BaseActivity {
                 showCount.setText((position % imgArray.length) + 1 + "/" + imgArray.length);
                 // Any selection, whether manual or automatic, restarts the countdown.
                 mHandler.removeCallbacks(mRunnable);
-                mHandler.postDelayed(mRunnable, 5000);
+                mHandler.postDelayed(mRunnable, TIME);
             }
         }
     }

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.fenrivex.flytravel.R;
 import com.fenrivex.flytravel.adapter.base.CommonAdapter;
 import com.fenrivex.flytravel.ui.activity.presenter.BasePresenter;
+import com.fenrivex.flytravel.utils.finals.Constant;
 
 import java.io.Serializable;
 import java.util.List;
@@ -54,8 +55,8 @@ public abstract class InfoListActivity<V, T extends BasePresenter<V>, B extends 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("enterFlag", 1);
-                bundle.putSerializable("info", adapter.getItem(position));
+                bundle.putInt(Constant.INFO_MARK_KEY, Constant.INFO_MARK_EDIT);
+                bundle.putSerializable(Constant.INTENT_GET_BEAN_KEY, adapter.getItem(position));
                 jumpActivityForResult(editActivity, bundle, REQUEST_CODE_EDIT);
             }
         });

@@ -1,5 +1,6 @@
 package com.fenrivex.flytravel.ui.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -154,7 +155,7 @@ public class OfflineMessageActivity extends MVPBaseActivity<IOfflineMessage, Off
         medt_message_content.setText("");
         // After a successful send, the text is emptied and the grid gets a fully transparent
         // selector (colour 0).
-        mgdv_message_type_item.setSelector(new ColorDrawable(0));
+        mgdv_message_type_item.setSelector(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override

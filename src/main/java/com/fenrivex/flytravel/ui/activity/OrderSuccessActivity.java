@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenrivex.flytravel.R;
+import com.fenrivex.flytravel.utils.finals.Constant;
 
 /**
  * 预定成功
@@ -71,7 +72,7 @@ public class OrderSuccessActivity extends BaseActivity {
                 bundle = new Bundle();
                 // Only this path passes a bundle to HomeActivity. The top-right button opens it
                 // with none.
-                bundle.putInt("come_homeactivity_status",0);
+                bundle.putInt(Constant.TO_HOME_KEY,Constant.ORDER_SUCCESS_BACK_HOME_TO_MYORDER);
                 jumpActivity(HomeActivity.class, bundle);
                 break;
             case R.id.btn_continue_order:

@@ -56,7 +56,7 @@ public class PersonalActivity extends BaseActivity {
 
     /**
      * Both request codes are switch case labels, so they must stay final with constant
-     * initialisers. They must also differ from each other and from 90.
+     * initialisers. They must also differ from each other and from REQUEST_CODE_LOGIN.
      */
     protected final int REQUEST_CODE_COMMONINFO = 2;
     private final int requestLogin = 1;
@@ -110,9 +110,9 @@ public class PersonalActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case requestLogin:
-                // Request code 90 is handled exactly like a login return. Both read the user from
+                // REQUEST_CODE_LOGIN is handled exactly like a login return. Both read the user from
                 // the "userinfo" extra.
-                case 90:
+                case REQUEST_CODE_LOGIN:
                     userInfo = (UserInfo) data.getSerializableExtra("userinfo");
                     loginOrNot(true);
                     break;

@@ -8,7 +8,7 @@ import com.fenrivex.flytravel.ui.fragment.presenter.CityFmPresenter;
 public class DomesticFragment extends BaseCityFragment {
     @Override
     protected CityFmPresenter createPresenter() {
-        // Only difference from InternationFragment: the presenter argument is "1" instead of "2".
-        return new CityFmPresenter("1");
+        // Only difference from InternationFragment: the presenter argument is GUONEI instead of GUOWAI.
+        return new CityFmPresenter(CityFmPresenter.GUONEI);
     }
 }

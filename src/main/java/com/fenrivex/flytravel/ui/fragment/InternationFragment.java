@@ -8,7 +8,7 @@ import com.fenrivex.flytravel.ui.fragment.presenter.CityFmPresenter;
 public class InternationFragment extends BaseCityFragment {
     @Override
     protected CityFmPresenter createPresenter() {
-        // Same screen as DomesticFragment, built with presenter argument "2".
-        return new CityFmPresenter("2");
+        // Same screen as DomesticFragment, built with presenter argument GUOWAI.
+        return new CityFmPresenter(CityFmPresenter.GUOWAI);
     }
 }

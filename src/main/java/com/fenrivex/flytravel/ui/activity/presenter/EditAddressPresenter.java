@@ -12,6 +12,7 @@ import com.fenrivex.flytravel.ui.activity.interfaces.IEditAddress;
 import com.fenrivex.flytravel.utils.ToastUtils;
 import com.fenrivex.flytravel.utils.Utils;
 import com.fenrivex.flytravel.utils.tool.DataTools;
+import com.fenrivex.flytravel.utils.finals.Constant;
 import com.squareup.okhttp.Request;
 
 import java.util.HashMap;
@@ -39,10 +40,10 @@ public class EditAddressPresenter extends BasePresenter<IEditAddress> {
     * 获取意图
     * */
     public void init (Intent intent) {
-        flag = intent.getIntExtra("enterFlag", -1);
+        flag = intent.getIntExtra(Constant.INFO_MARK_KEY, Constant.GET_KEY_NOT_DEFEAT);
         // For any other flag, addressInfo stays null.
-        if (flag == 1)
-            addressInfo = (AddressInfo) intent.getSerializableExtra("info");
+        if (flag == Constant.INFO_MARK_EDIT)
+            addressInfo = (AddressInfo) intent.getSerializableExtra(Constant.INTENT_GET_BEAN_KEY);
         getView().controlPaymentValue(flag, addressInfo);
     }
 

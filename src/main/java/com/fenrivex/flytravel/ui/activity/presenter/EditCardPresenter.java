@@ -15,6 +15,7 @@ import com.fenrivex.flytravel.okhttp.OkHttpUtils;
 import com.fenrivex.flytravel.ui.activity.interfaces.IEditCard;
 import com.fenrivex.flytravel.utils.ToastUtils;
 import com.fenrivex.flytravel.utils.Utils;
+import com.fenrivex.flytravel.utils.finals.Constant;
 import com.squareup.okhttp.Request;
 
 import java.util.HashMap;
@@ -33,16 +34,16 @@ public class EditCardPresenter extends BasePresenter<IEditCard>{
     private String[] typeArray;//信用卡类型
 
 	public void init(Intent intent) {
-		flag = intent.getIntExtra("enterFlag", -1);
-		if(flag == 1){
-			creditCardInfo = (CreditCardInfo) intent.getSerializableExtra("info");
+		flag = intent.getIntExtra(Constant.INFO_MARK_KEY, Constant.GET_KEY_NOT_DEFEAT);
+		if(flag == Constant.INFO_MARK_EDIT){
+			creditCardInfo = (CreditCardInfo) intent.getSerializableExtra(Constant.INTENT_GET_BEAN_KEY);
 			creditCardTypeName = creditCardInfo.getCardtype();
 			passtime = creditCardInfo.getPasstime();
 		}
 		
 		// In add mode the type names come from the intent. Any other flag, including the -1
 		// default, fetches them from the server so the picker has choices.
-		if(flag == 2){
+		if(flag == Constant.INFO_MARK_FILL_ORDER){
 			typeArray = intent.getStringArrayExtra("creadeCardType");
 		}else{
 			requestCreditcard(); 

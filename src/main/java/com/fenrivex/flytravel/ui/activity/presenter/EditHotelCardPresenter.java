@@ -15,6 +15,7 @@ import com.fenrivex.flytravel.okhttp.OkHttpUtils;
 import com.fenrivex.flytravel.ui.activity.interfaces.IEditHotelCard;
 import com.fenrivex.flytravel.utils.ToastUtils;
 import com.fenrivex.flytravel.utils.Utils;
+import com.fenrivex.flytravel.utils.finals.Constant;
 import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
@@ -42,19 +43,19 @@ public class EditHotelCardPresenter extends BasePresenter<IEditHotelCard>{
 	}
 
 	public void init(Intent intent) {
-		flag = intent.getIntExtra("enterFlag", -1);
+		flag = intent.getIntExtra(Constant.INFO_MARK_KEY, Constant.GET_KEY_NOT_DEFEAT);
 		String holderNmae = "",cardNo = "";
-		if(flag == 1){
-			membershipCardInfo = (MembershipCardInfo) intent.getSerializableExtra("info");
+		if(flag == Constant.INFO_MARK_EDIT){
+			membershipCardInfo = (MembershipCardInfo) intent.getSerializableExtra(Constant.INTENT_GET_BEAN_KEY);
 			// The holder name is surname first: Lname_cn followed by Fname_cn, with no separator.
 			holderNmae = membershipCardInfo.getLname_cn()+membershipCardInfo.getFname_cn();
 			cardNo = membershipCardInfo.getNumber();
-		}else if(flag == 2){
-			travelerInfo = (TravelerInfo) intent.getSerializableExtra("info");
+		}else if(flag == Constant.INFO_MARK_FILL_ORDER){
+			travelerInfo = (TravelerInfo) intent.getSerializableExtra(Constant.INTENT_GET_BEAN_KEY);
 			groups = intent.getStringExtra("groups");
 			holderNmae = travelerInfo.getLname_cn() + travelerInfo.getFname_cn();
 		}else{
-			brandInfo = (BrandInfo) intent.getSerializableExtra("info");
+			brandInfo = (BrandInfo) intent.getSerializableExtra(Constant.INTENT_GET_BEAN_KEY);
 		}
 		getView().controlPaymentValue(flag, holderNmae,cardNo);
 		// Travelers load in every mode so the picker has data. This first load does not call
@@ -86,7 +87,7 @@ public class EditHotelCardPresenter extends BasePresenter<IEditHotelCard>{
 	 * @param cardNo 卡号
 	 */
 	public void btnOk(String cardNo){
-		if(flag == 1){
+		if(flag == Constant.INFO_MARK_EDIT){
 			if(TextUtils.isEmpty(cardNo)){
 				ToastUtils.showToast(context.getString(R.string.please_enter_no));
 			}else{
@@ -102,7 +103,7 @@ public class EditHotelCardPresenter extends BasePresenter<IEditHotelCard>{
 				params.put("number", cardNo);
 				requestGroupcard(params);
 			}
-		}else if(flag ==2){
+		}else if(flag ==Constant.INFO_MARK_FILL_ORDER){
 			if(TextUtils.isEmpty(cardNo)){
 				ToastUtils.showToast(context.getString(R.string.please_enter_no));
 			}else{

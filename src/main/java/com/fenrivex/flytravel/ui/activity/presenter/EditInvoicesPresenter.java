@@ -11,6 +11,7 @@ import com.fenrivex.flytravel.okhttp.OkHttpUtils;
 import com.fenrivex.flytravel.ui.activity.interfaces.IEditInvoices;
 import com.fenrivex.flytravel.utils.ToastUtils;
 import com.fenrivex.flytravel.utils.Utils;
+import com.fenrivex.flytravel.utils.finals.Constant;
 import com.squareup.okhttp.Request;
 
 import java.util.HashMap;
@@ -51,9 +52,9 @@ public class EditInvoicesPresenter extends BasePresenter<IEditInvoices>{
 		return typeArray;
 	}
 	public void init(Intent intent) {
-		flag = intent.getIntExtra("enterFlag", -1);
-		if(flag == 1){
-			invoiceInfo = (InvoiceInfo) intent.getSerializableExtra("info");
+		flag = intent.getIntExtra(Constant.INFO_MARK_KEY, Constant.GET_KEY_NOT_DEFEAT);
+		if(flag == Constant.INFO_MARK_EDIT){
+			invoiceInfo = (InvoiceInfo) intent.getSerializableExtra(Constant.INTENT_GET_BEAN_KEY);
 		}
 		getView().controlPaymentValue(flag, invoiceInfo);
 	}

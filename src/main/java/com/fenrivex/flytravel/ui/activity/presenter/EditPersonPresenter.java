@@ -12,6 +12,7 @@ import com.fenrivex.flytravel.ui.activity.interfaces.IEditPerson;
 import com.fenrivex.flytravel.ui.view.sortlistview.CharacterParser;
 import com.fenrivex.flytravel.utils.ToastUtils;
 import com.fenrivex.flytravel.utils.Utils;
+import com.fenrivex.flytravel.utils.finals.Constant;
 import com.squareup.okhttp.Request;
 
 import java.util.HashMap;
@@ -41,11 +42,11 @@ public class EditPersonPresenter extends BasePresenter<IEditPerson>{
 	 * @param intent
 	 */
 	public void init(Intent intent) {
-		enterFlag = intent.getIntExtra("enterFlag", -1);
+		enterFlag = intent.getIntExtra(Constant.INFO_MARK_KEY, Constant.GET_KEY_NOT_DEFEAT);
 		// On edit the saved codes are preselected, so validation passes without picking them
 		// again.
-		if(enterFlag == 1){
-			travelerInfo = (TravelerInfo) intent.getSerializableExtra("info");
+		if(enterFlag == Constant.INFO_MARK_EDIT){
+			travelerInfo = (TravelerInfo) intent.getSerializableExtra(Constant.INTENT_GET_BEAN_KEY);
 			//证件类型code
 			documenCode = travelerInfo.getId_type();
 			//旅客类型code
@@ -102,7 +103,7 @@ public class EditPersonPresenter extends BasePresenter<IEditPerson>{
 	public void btnOk(String firstNmae,String lastName,String idNo,boolean isGreenCheck){
 		// Both paths run the same checks. Only the update sends t_id, taken from the intent's
 		// traveler.
-		if(enterFlag == 1){
+		if(enterFlag == Constant.INFO_MARK_EDIT){
 			travelerUpdate(firstNmae, lastName,idNo,isGreenCheck);
 		}else{
 			travelerAdd(firstNmae, lastName,idNo, isGreenCheck);

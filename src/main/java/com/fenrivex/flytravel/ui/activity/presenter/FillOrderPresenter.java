@@ -25,6 +25,7 @@ import com.fenrivex.flytravel.utils.ListUtils;
 import com.fenrivex.flytravel.utils.ToastUtils;
 import com.fenrivex.flytravel.utils.Utils;
 import com.fenrivex.flytravel.utils.tool.DataTools;
+import com.fenrivex.flytravel.utils.finals.Constant;
 import com.squareup.okhttp.Request;
 
 import java.net.URLDecoder;
@@ -153,9 +154,9 @@ public class FillOrderPresenter extends BasePresenter<IFillOrder>
     {
         Bundle bundle = new Bundle();
 
-        bundle.putSerializable("info", travelerInfo);
+        bundle.putSerializable(Constant.INTENT_GET_BEAN_KEY, travelerInfo);
         bundle.putString("groups", hotelsInfo.getGroup_name());
-        bundle.putInt("enterFlag", 2);
+        bundle.putInt(Constant.INFO_MARK_KEY, Constant.INFO_MARK_FILL_ORDER);
 
         return bundle;
     }
@@ -177,7 +178,7 @@ public class FillOrderPresenter extends BasePresenter<IFillOrder>
         }
         Bundle bundle = new Bundle();
 
-        bundle.putInt("enterFlag", 2);
+        bundle.putInt(Constant.INFO_MARK_KEY, Constant.INFO_MARK_FILL_ORDER);
         bundle.putStringArray("creadeCardType", creadeCardType);
 
         return bundle;
