@@ -54,7 +54,7 @@ public class BackPasswordActivity extends MVPBaseActivity<IBackPassword, BackPas
                 requestGetCode();
                 break;
             case R.id.btn_backpassword_ok:
-                requestRegist();
+                requestGetPassword();
                 break;
         }
     }
@@ -65,7 +65,7 @@ public class BackPasswordActivity extends MVPBaseActivity<IBackPassword, BackPas
         mPresenter.requestGetCode(phoneNumber);
     }
 
-    private void requestRegist(){
+    private void requestGetPassword(){
         String phone=etPhone.getText().toString();
         String code=etCode.getText().toString();
         String password1=etPassword1.getText().toString();

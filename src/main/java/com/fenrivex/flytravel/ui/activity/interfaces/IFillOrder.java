@@ -34,8 +34,8 @@ public interface IFillOrder {
      * Ten String parameters of the same type: callers must keep this exact order, since swapped
      * arguments still compile.
      */
-    void controlAssignment(String tvRoomType, String tvLiveType, String tvTimeConts, String time, String date, String hoburl, String hocity,
-                           String hotelId, String ratePlanId, String roomTypeCount);
+    void controlAssignment(String hotel_name, String startTime, String endTime, String days, String roomname, String rooms, String adults,
+                           String policy, String currency, String price);
 
     void setTvTraveler(String str);
 

@@ -8,7 +8,7 @@ import com.fenrivex.flytravel.model.sql.CityInfo;
 public interface IHotelSearch extends IBase {
     void callbackNowCity(CityInfo cityInfo);
 
-    void callbackDate(String date, String date1, String s);
+    void callbackDate(String date, String days, String showDate);
 
-    void callbackBrandData(String hotelName, String brandIds, String isVip);
+    void callbackBrandData(String brandName, String brandid, String description);
 }

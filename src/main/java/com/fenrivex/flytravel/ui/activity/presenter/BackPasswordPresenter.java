@@ -109,7 +109,7 @@ public class BackPasswordPresenter extends BasePresenter<IBackPassword> {
                         if(response.isStatus()){
                             // On success the dialog is left open and the reset request takes over,
                             // closing it later. The return skips the dismiss below.
-                            requestRegistByhttp(phone,code,password1);
+                            requestFindPasswordByhttp(phone,code,password1);
                             return ;
                         }else{
                             ToastUtils.showToast(response.getMsg());
@@ -123,8 +123,8 @@ public class BackPasswordPresenter extends BasePresenter<IBackPassword> {
     }
 
     //找回密码，网络请求
-    private void requestRegistByhttp(String phone, String code, String password1) {
-        // Step two sends the same phone and code together with the new password.
+    private void requestFindPasswordByhttp(String phone, String code, String password1) {
+        // The second request sends the same phone and code together with the new password.
         if (Utils.isNetworkAvailable(context)) {
             HashMap<String, String> params = new HashMap<>();
             params.put("mobile", phone);

@@ -77,9 +77,9 @@ public class EditHotelCardPresenter extends BasePresenter<IEditHotelCard>{
 	/**
 	 * 旅客选择结果弹出框
 	 */
-	public String getPassgerPopChooseName(Object obj) {
-		// obj must be a TravelerInfo. The choice replaces the traveler that btnOk sends.
-		travelerInfo = (TravelerInfo) obj;
+	public String getPassgerPopChooseName(Object chosenTraveler) {
+		// chosenTraveler must be a TravelerInfo. The choice replaces the traveler that btnOk sends.
+		travelerInfo = (TravelerInfo) chosenTraveler;
 		return travelerInfo.getLname_cn()+travelerInfo.getFname_cn();
 	}
 	/**

@@ -60,14 +60,14 @@ public class EditInvoicesPresenter extends BasePresenter<IEditInvoices>{
 	}
 	/**
 	 * 点击事件
-	 * @param infoOne 发票抬头
-	 * @param infoTwo 发票类型
+	 * @param title 发票抬头
+	 * @param typeName 发票类型
 	 */
-	public void btnOk(String infoOne,String infoTwo){
+	public void btnOk(String title,String typeName){
 		
-		if(TextUtils.isEmpty(infoOne)){
+		if(TextUtils.isEmpty(title)){
 			ToastUtils.showToast(context.getString(R.string.please_enter_invoice_title));
-		}else if(TextUtils.isEmpty(infoTwo)){
+		}else if(TextUtils.isEmpty(typeName)){
 			ToastUtils.showToast(context.getString(R.string.please_enter_invoice_type));
 		}else{
 			Map<String, String> params = new HashMap<>();
@@ -75,12 +75,12 @@ public class EditInvoicesPresenter extends BasePresenter<IEditInvoices>{
 			if(invoiceInfo != null)
 				params.put("invoice_id", invoiceInfo.getId());
 			// Any text other than type_1_value, not only type_2_value, is sent as type_2_key.
-			if(TextUtils.equals(infoTwo, type_1_value)){
+			if(TextUtils.equals(typeName, type_1_value)){
 				params.put("invoice_type", type_1_key);
 			}else{
 				params.put("invoice_type",type_2_key);
 			}
-			params.put("title", infoOne);
+			params.put("title", title);
 			
 			requestInvoice(params);
 		}

@@ -65,9 +65,9 @@ public class HomePresenter extends BasePresenter<IHome> {
 
     public void loginOut() {
         if (Utils.isNetworkAvailable(context)) {
-            String loginUrl = "https://api.travelapp.example/v1/logoff";
+            String logoffUrl = "https://api.travelapp.example/v1/logoff";
             OkHttpUtils.get()
-                    .url(loginUrl)
+                    .url(logoffUrl)
                     .build()
                     .execute(new MessageCallback() {
                         @Override
@@ -255,13 +255,13 @@ public class HomePresenter extends BasePresenter<IHome> {
             BufferedInputStream bis = new BufferedInputStream(is);
             byte[] buffer = new byte[1024];
             int len;
-            int temp = 0;
+            int downloaded = 0;
             try {
                 while ((len = bis.read(buffer)) != -1) {
                     fos.write(buffer, 0, len);
-                    temp += len;
-                    if (totalength > 0 && temp / totalength > downloadCount) {
-                        downloadCount = temp / totalength;
+                    downloaded += len;
+                    if (totalength > 0 && downloaded / totalength > downloadCount) {
+                        downloadCount = downloaded / totalength;
                         android.os.Message msg = android.os.Message.obtain();
                         msg.what = 100;
                         msg.arg1 = downloadCount;

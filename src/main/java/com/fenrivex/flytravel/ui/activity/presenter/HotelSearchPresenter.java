@@ -34,7 +34,7 @@ public class HotelSearchPresenter extends BasePresenter<IHotelSearch> implements
         SimpleDateFormat simpleDateformat;
         Date startdate;
         Date nextDate;
-        long createRealName;
+        long tomorrowTime;
 
         startdate = new Date();
         nextDate = new Date();
@@ -47,8 +47,8 @@ public class HotelSearchPresenter extends BasePresenter<IHotelSearch> implements
         String select_date_times;
         String date_taday;
 
-        createRealName = startdate.getTime()+24*60*60*1000;
-        nextDate.setTime(createRealName);
+        tomorrowTime = startdate.getTime()+24*60*60*1000;
+        nextDate.setTime(tomorrowTime);
         simpleDateformat = new SimpleDateFormat("yyyyMMdd");
 
         date_taday = simpleDateformat.format(startdate);

@@ -86,7 +86,7 @@ public class HotelsPresenter extends BasePresenter<IHotels>{
     /**
      * 请求酒店列表
      */
-    private void requestHotels(int order,String sort,final int p){
+    private void requestHotels(int order,String sort,final int requestPage){
         this.order=order;
         this.sort=sort;
         HashMap<String,String> params=new HashMap<>();
@@ -103,7 +103,7 @@ public class HotelsPresenter extends BasePresenter<IHotels>{
         }
         params.put("order", order+"");
         params.put("sort", sort);
-        params.put("page", p+"");
+        params.put("page", requestPage+"");
         if (Utils.isNetworkAvailable(context)){
             getView().proDialogShow();
             OkHttpUtils
@@ -126,13 +126,13 @@ public class HotelsPresenter extends BasePresenter<IHotels>{
                                 getView().proDialogDissmiss();
                             }
                             if (response.isStatus()){
-                                if (p==1){
+                                if (requestPage==1){
                                     hotelsInfosList.clear();
                                 }
                                 if (ListUtils.isEmpty(response.getDataList())){
                                     ToastUtils.showToast(context.getString(R.string.toast_search_is_null));
                                 }else {
-                                    page=p;
+                                    page=requestPage;
                                     hotelsInfosList.addAll(response.getDataList());
                                 }
                                 if (isViewAttached()){

@@ -12,8 +12,8 @@ public interface ICity {
 	public void callbackNowCity(CityInfo nowCity);
 	public void callbackHotCity(List<CityInfo> hot);
 	public void callbackHistoricCity(List<CityInfo> historic);
-	public void callbackCityList(List<CityInfo> callList);
-	public void callbackSearch(List<CityInfo> callList);
+	public void callbackCityList(List<CityInfo> cityList);
+	public void callbackSearch(List<CityInfo> searchList);
 	
 	public void proDialogShow();
 

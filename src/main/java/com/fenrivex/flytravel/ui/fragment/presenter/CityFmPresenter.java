@@ -62,18 +62,18 @@ public class CityFmPresenter extends BasePresenter<ICity> implements BaiduLocati
 	 * The constructor argument becomes the city value used to filter every query, delete and
 	 * request in this presenter.
 	 */
-	public CityFmPresenter(String type) {
-		this.city = type;
+	public CityFmPresenter(String city) {
+		this.city = city;
 		characterParser = CharacterParser.getInstance();
 		pinyinComparator = new PinyinComparator();
 
 	}
 
 	/**
-	 * The type argument is a search filter, not the city. This appends to allist and hotList, so
+	 * searchText is the current search filter. This appends to allist and hotList, so
 	 * it expects them to be empty.
 	 */
-	public void initData(String type) {
+	public void initData(String searchText) {
 
 		// 根据国籍city类型,获取数据库中是否存储了旗下的城市数据,包括默认城市排序和热门城市
 
@@ -87,7 +87,7 @@ public class CityFmPresenter extends BasePresenter<ICity> implements BaiduLocati
 
 			this.allist.addAll(allist);
 			// 按照当前搜索条件进行数据的筛选
-			filterData(type);
+			filterData(searchText);
 
 			getView().callbackCityList(showList);
 
@@ -134,8 +134,7 @@ public class CityFmPresenter extends BasePresenter<ICity> implements BaiduLocati
 	 * History clicks are not re-saved, so the entry keeps its original dateline.
 	 */
 	public CityInfo histroyItemClick(int position) {
-		CityInfo citybean = ListUtils.getBeanByPos(histroyList, position);
-		return citybean;
+		return ListUtils.getBeanByPos(histroyList, position);
 	}
 
 	public CityInfo hotItemClick(int position) {
@@ -247,7 +246,7 @@ public class CityFmPresenter extends BasePresenter<ICity> implements BaiduLocati
 				String sortString = pinyin.substring(0, 1).toUpperCase();
 				// 正则表达式，判断首字母是否是英文字母
 				if (sortString.matches("[A-Z]")) {
-					city.setSortLetters(sortString.toUpperCase());
+					city.setSortLetters(sortString);
 				} else {
 					city.setSortLetters("#");
 				}
@@ -273,9 +272,9 @@ public class CityFmPresenter extends BasePresenter<ICity> implements BaiduLocati
 		} else {
 			for (CityInfo cityItem : allist) {
 				String name = cityItem.getKindname();
-				if (name.indexOf(filterStr.toString()) != -1
+				if (name.indexOf(filterStr) != -1
 						|| characterParser.getSelling(name).startsWith(
-								filterStr.toString())) {
+								filterStr)) {
 					showList.add(cityItem);
 				}
 			}
@@ -300,10 +299,9 @@ public class CityFmPresenter extends BasePresenter<ICity> implements BaiduLocati
 	}
 
 	private List<CityInfo> queryByDb(String city, String type) {
-		List<CityInfo> qlist = helper.queryTLists(
+		return helper.queryTLists(
 				CityInfoDao.Properties.City.eq(city),
 				CityInfoDao.Properties.Type.eq(type));
-		return qlist;
 	}
 
 	// 保存数据
