@@ -60,7 +60,7 @@ public class MainActivity extends Activity implements CordovaInterface,
 		cvw.setWebViewClient(cordovaWebViewClient);
 		cvw.setWebChromeClient(cordovaChromeClient);
 		cvw.removeJavascriptInterface("searchBoxJavaBredge_");
-		cordovaChromeClient.setpChange(this);
+		cordovaChromeClient.setProgressChanged(this);
 		webSetting();
 		cvw.loadUrl("https://www.travelsite.example/photels");
 	}

@@ -25,7 +25,7 @@ public class FileUtil {
 				filePath.createNewFile();
 			}
 			foutput = new FileOutputStream(filePath, false);
-			foutput.write(url.toString().getBytes());
+			foutput.write(url.getBytes());
 			foutput.flush();
 			return true;
 		} catch (Exception e) {

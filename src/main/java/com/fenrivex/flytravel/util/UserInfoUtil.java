@@ -43,8 +43,7 @@ public class UserInfoUtil {
 	public static int getVersioNo() {
 		SharedPreferences sPreferences = mContext.getSharedPreferences("user",
 				Context.MODE_PRIVATE);
-		int versiono = sPreferences.getInt("versiono", 0);
-		return versiono;
+		return sPreferences.getInt("versiono", 0);
 	}
 	
 	public static void saveScale(float scale) {
@@ -58,7 +57,6 @@ public class UserInfoUtil {
 	public static float getScale() {
 		SharedPreferences sPreferences = mContext.getSharedPreferences("user",
 				Context.MODE_PRIVATE);
-		float scale = sPreferences.getFloat("scale", 0);
-		return scale;
+		return sPreferences.getFloat("scale", 0);
 	}
 }

@@ -12,8 +12,8 @@ public class MyWebViewDownLoadListener implements DownloadListener {
 
 	private Context context;
 
-	public MyWebViewDownLoadListener(Context c) {
-		this.context = c;
+	public MyWebViewDownLoadListener(Context context) {
+		this.context = context;
 	}
 
 	@Override

@@ -18,9 +18,9 @@ public class OtherViewClient extends CordovaWebViewClient {
 	private Context context;
 
 	public OtherViewClient(CordovaInterface cordova, CordovaWebView view,
-			Context c) {
+			Context context) {
 		super(cordova, view);
-		this.context = c;
+		this.context = context;
 	}
 
 	@Override

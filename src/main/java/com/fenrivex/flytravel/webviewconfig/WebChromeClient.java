@@ -11,21 +11,21 @@ import org.apache.cordova.api.CordovaInterface;
  */
 public class WebChromeClient extends CordovaChromeClient {
 
-	private ProgressChanged p;
+	private ProgressChanged progressChanged;
 
 	public WebChromeClient(CordovaInterface cordova, CordovaWebView view) {
 		super(cordova, view);
 	}
 
-	public void setpChange(ProgressChanged p) {
-		this.p = p;
+	public void setProgressChanged(ProgressChanged progressChanged) {
+		this.progressChanged = progressChanged;
 	}
 
 	@Override
 	public void onProgressChanged(WebView view, int newProgress) {
 		super.onProgressChanged(view, newProgress);
-		if (p != null) {
-			p.progress(newProgress);
+		if (progressChanged != null) {
+			progressChanged.progress(newProgress);
 		}
 	}
 

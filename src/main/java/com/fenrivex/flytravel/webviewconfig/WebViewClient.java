@@ -22,9 +22,9 @@ import org.apache.cordova.api.CordovaInterface;
 public class WebViewClient extends CordovaWebViewClient {
 
 	public WebViewClient(CordovaInterface cordova, CordovaWebView view,
-			Context c) {
+			Context context) {
 		super(cordova, view);
-		this.context = c;
+		this.context = context;
 	}
 
 	private String beforeUrl;

@@ -8,7 +8,6 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,8 +67,7 @@ public abstract class Callback<T> {
     protected <T> ListDataBean<T> jsonToListDataBean(Response response,Class<T> clazz) throws IOException{
         ListDataBean<T> dataBean= jsonToBaseListDataBean(response);
         if (dataBean.isStatus()&&dataBean.getData()!=null){
-            List<T> list= GsonTools.jsonToList(dataBean.getData(),clazz);
-            dataBean.setDataList(list);
+            dataBean.setDataList(GsonTools.jsonToList(dataBean.getData(),clazz));
         }
         return dataBean;
     }
@@ -102,8 +100,7 @@ public abstract class Callback<T> {
     protected <T> DataBean<T> jsonToDataBean(Response response,Class<T> clazz) throws IOException {
         DataBean<T> dataBean= jsonToBaseDataBean(response);
         if (dataBean.isStatus()&&dataBean.getData()!=null){
-            T t= GsonTools.jsonToBean(dataBean.getData(),clazz);
-            dataBean.setDataBean(t);
+            dataBean.setDataBean(GsonTools.jsonToBean(dataBean.getData(),clazz));
         }
         return dataBean;
     }
@@ -111,18 +108,18 @@ public abstract class Callback<T> {
     
     protected <T> DataBean<T> jsonToBaseDataBean(Response response) throws IOException {
         String string = response.body().string();
-        DataBean<T> listDataBean = new DataBean<>();
+        DataBean<T> dataBean = new DataBean<>();
         try {
             JSONObject jsonObject = new JSONObject(string);
-            listDataBean.setStatus(jsonObject.getBoolean("status"));
-            listDataBean.setCode(jsonObject.getString("code"));
-            listDataBean.setMsg(jsonObject.getString("msg"));
-            listDataBean.setData(jsonObject.getString("data"));
+            dataBean.setStatus(jsonObject.getBoolean("status"));
+            dataBean.setCode(jsonObject.getString("code"));
+            dataBean.setMsg(jsonObject.getString("msg"));
+            dataBean.setData(jsonObject.getString("data"));
             
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return listDataBean;
+        return dataBean;
     }
     
     /**

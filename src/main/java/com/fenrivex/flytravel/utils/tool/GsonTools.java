@@ -17,8 +17,7 @@ public class GsonTools {
     }
 
     /** A JSON array of T; the element type is passed explicitly because of erasure. */
-    @SuppressWarnings("unchecked")
     public static <T> List<T> jsonToList(String json, Class<T> clazz) {
-        return (List<T>) gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
+        return gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
     }
 }
