@@ -59,7 +59,7 @@ public class MainActivity extends Activity implements CordovaInterface,
 		WebChromeClient cordovaChromeClient = new WebChromeClient(this, cvw);
 		cvw.setWebViewClient(cordovaWebViewClient);
 		cvw.setWebChromeClient(cordovaChromeClient);
-		cvw.removeJavascriptInterface("searchBoxJavaBredge_");
+		cvw.removeJavascriptInterface("searchBoxJavaBridge_");
 		cordovaChromeClient.setProgressChanged(this);
 		webSetting();
 		cvw.loadUrl("https://www.travelsite.example/photels");

@@ -57,7 +57,7 @@ public class OtherActivity extends BaseActivity implements CordovaInterface{
 		cvw.addJavascriptInterface(new JavaScriptInterface(this, false), "Android");
 		cvw.setWebChromeClient(cordovaChromeClient);
 		cvw.setWebViewClient(wvOther);
-		cvw.removeJavascriptInterface("searchBoxJavaBredge_");
+		cvw.removeJavascriptInterface("searchBoxJavaBridge_");
 
 		cvw.loadUrl(baseURL);
 	}
